@@ -1,0 +1,8 @@
+package com.google.android.libraries.navigation.internal.jc;
+
+public final class aw {
+    /**
+     * One shared instance; the held class keeps no fields, so one serves every caller.
+     */
+    public static final at a = new at();
+}

@@ -1,0 +1,19 @@
+package com.google.android.libraries.navigation.internal.providers;
+
+import com.google.android.libraries.navigation.internal.ahd.dd;
+import com.google.android.libraries.navigation.internal.ahj.f;
+import com.google.android.libraries.navigation.internal.ahj.g;
+
+/**
+ * Always yields dd.a.API passed through g.b; holds no state.
+ */
+public final class ApiProvider implements f {
+  @Override
+  public Object a() {
+    return provide();
+  }
+
+  private static dd.a provide() {
+    return g.b(dd.a.API);
+  }
+}

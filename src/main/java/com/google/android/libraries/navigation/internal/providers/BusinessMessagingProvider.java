@@ -1,0 +1,20 @@
+package com.google.android.libraries.navigation.internal.providers;
+
+import com.google.android.libraries.navigation.internal.ahd.dd;
+import com.google.android.libraries.navigation.internal.ahj.f;
+import com.google.android.libraries.navigation.internal.ahj.g;
+
+/**
+ * Always yields dd.a.BUSINESS_MESSAGING passed through g.b; holds no state, so one instance is
+ * enough.
+ */
+public final class BusinessMessagingProvider implements f {
+  @Override
+  public Object a() {
+    return provide();
+  }
+
+  private static dd.a provide() {
+    return g.b(dd.a.BUSINESS_MESSAGING);
+  }
+}

@@ -1,0 +1,464 @@
+package com.google.android.libraries.navigation.internal.visualelements;
+
+import com.google.android.libraries.navigation.internal.flagids.FlagId;
+import com.google.android.libraries.navigation.internal.flags.FlagDefinitions;
+
+/**
+ * Holds the visual-element flag keys as constants. Each one is a FlagId built in the static block
+ * below. Reading any field first runs the whole block, constructing every FlagId listed there,
+ * assigned or not.
+ */
+public final class ElementKeys {
+    /**
+     * These fields are final and have no initializer, so Java requires each to be assigned exactly
+     * once in the static block. Adding a field without an assignment there, or assigning one
+     * twice, fails to compile.
+     */
+    public static final FlagDefinitions.FlagKey elementA;
+    public static final FlagDefinitions.FlagKey elementB;
+    public static final FlagDefinitions.FlagKey elementC;
+    public static final FlagDefinitions.FlagKey elementD;
+    public static final FlagDefinitions.FlagKey elementE;
+    public static final FlagDefinitions.FlagKey elementF;
+    public static final FlagDefinitions.FlagKey elementG;
+    public static final FlagDefinitions.FlagKey elementH;
+    public static final FlagDefinitions.FlagKey elementI;
+    public static final FlagDefinitions.FlagKey elementJ;
+    public static final FlagDefinitions.FlagKey elementK;
+    public static final FlagDefinitions.FlagKey elementL;
+    public static final FlagDefinitions.FlagKey elementM;
+    public static final FlagDefinitions.FlagKey elementN;
+    public static final FlagDefinitions.FlagKey elementO;
+    public static final FlagDefinitions.FlagKey elementP;
+    public static final FlagDefinitions.FlagKey elementQ;
+    public static final FlagDefinitions.FlagKey elementR;
+    public static final FlagDefinitions.FlagKey elementS;
+    public static final FlagDefinitions.FlagKey elementT;
+    public static final FlagDefinitions.FlagKey elementU;
+    public static final FlagDefinitions.FlagKey elementV;
+    public static final FlagDefinitions.FlagKey elementW;
+    public static final FlagDefinitions.FlagKey elementX;
+    public static final FlagDefinitions.FlagKey elementY;
+    public static final FlagDefinitions.FlagKey elementZ;
+    public static final FlagDefinitions.FlagKey elementAA;
+    public static final FlagDefinitions.FlagKey elementAB;
+    public static final FlagDefinitions.FlagKey elementAC;
+    public static final FlagDefinitions.FlagKey elementAD;
+    public static final FlagDefinitions.FlagKey elementAE;
+    public static final FlagDefinitions.FlagKey elementAF;
+    public static final FlagDefinitions.FlagKey elementAG;
+    public static final FlagDefinitions.FlagKey elementAH;
+    public static final FlagDefinitions.FlagKey elementAI;
+    public static final FlagDefinitions.FlagKey elementAJ;
+    public static final FlagDefinitions.FlagKey elementAK;
+    public static final FlagDefinitions.FlagKey elementAL;
+    public static final FlagDefinitions.FlagKey elementAM;
+    public static final FlagDefinitions.FlagKey elementAN;
+    public static final FlagDefinitions.FlagKey elementAO;
+    public static final FlagDefinitions.FlagKey elementAP;
+    public static final FlagDefinitions.FlagKey elementAQ;
+    public static final FlagDefinitions.FlagKey elementAR;
+    public static final FlagDefinitions.FlagKey elementAS;
+    public static final FlagDefinitions.FlagKey elementAT;
+    public static final FlagDefinitions.FlagKey elementAU;
+    public static final FlagDefinitions.FlagKey elementAV;
+    public static final FlagDefinitions.FlagKey elementAW;
+    public static final FlagDefinitions.FlagKey elementAX;
+    public static final FlagDefinitions.FlagKey elementAY;
+
+    static {
+        // The constructors run once, top to bottom, when the class is initialized. If any FlagId
+        // constructor here throws, initialization fails with ExceptionInInitializerError. Every
+        // later access to ElementKeys then throws NoClassDefFoundError, so one bad entry disables
+        // all the keys.
+        new FlagId(75497);
+        new FlagId(75498);
+        new FlagId(48156);
+        new FlagId(22036);
+        new FlagId(22035);
+        new FlagId(66480);
+        new FlagId(66482);
+        new FlagId(66491);
+        new FlagId(66481);
+        new FlagId(65786);
+        new FlagId(65787);
+        new FlagId(65788);
+        new FlagId(22037);
+        new FlagId(48154);
+        new FlagId(48153);
+        new FlagId(48157);
+        new FlagId(48155);
+        new FlagId(51626);
+        new FlagId(51625);
+        new FlagId(51622);
+        new FlagId(60632);
+        new FlagId(50974);
+        new FlagId(60838);
+        new FlagId(62372);
+        new FlagId(62373);
+        new FlagId(43443);
+        new FlagId(43458);
+        new FlagId(43450);
+        new FlagId(44805);
+        new FlagId(43452);
+        new FlagId(50972);
+        new FlagId(43438);
+        new FlagId(43451);
+        new FlagId(43454);
+        new FlagId(43453);
+        new FlagId(43456);
+        new FlagId(43455);
+        new FlagId(62348);
+        new FlagId(73328);
+        new FlagId(69476);
+        new FlagId(58152);
+        new FlagId(57330);
+        new FlagId(58151);
+        new FlagId(105887);
+        new FlagId(58153);
+        new FlagId(68307);
+        new FlagId(68308);
+        new FlagId(106695);
+        new FlagId(68039);
+        new FlagId(68041);
+        new FlagId(68040);
+        new FlagId(57343);
+        new FlagId(57342);
+        new FlagId(73329);
+        new FlagId(69477);
+        new FlagId(67999);
+        new FlagId(67996);
+        new FlagId(57344);
+        new FlagId(57338);
+        new FlagId(57339);
+        new FlagId(57341);
+        new FlagId(57340);
+        new FlagId(58144);
+        new FlagId(72548);
+        new FlagId(72536);
+        new FlagId(58143);
+        new FlagId(58147);
+        new FlagId(58142);
+        new FlagId(58149);
+        new FlagId(58148);
+        new FlagId(58145);
+        new FlagId(58146);
+        new FlagId(58150);
+        new FlagId(73330);
+        new FlagId(69478);
+        new FlagId(58156);
+        new FlagId(68304);
+        // elementA is the first key assigned, even though many constructions come before it.
+        // Moving a line only changes when its FlagId is constructed during initialization, not
+        // which number a field holds.
+        elementA = new FlagId(58155);
+        new FlagId(58154);
+        new FlagId(68305);
+        new FlagId(68306);
+        new FlagId(57967);
+        new FlagId(57969);
+        new FlagId(57970);
+        new FlagId(57968);
+        new FlagId(57973);
+        new FlagId(57974);
+        new FlagId(57971);
+        new FlagId(57972);
+        new FlagId(57975);
+        new FlagId(57976);
+        new FlagId(45815);
+        new FlagId(75886);
+        new FlagId(44802);
+        new FlagId(65830);
+        new FlagId(45814);
+        new FlagId(44800);
+        new FlagId(65815);
+        new FlagId(65814);
+        // Field letters follow declaration order, not position or numeric order in this block.
+        // elementB takes 44809 although elementA took 58155.
+        elementB = new FlagId(44809);
+        new FlagId(44804);
+        new FlagId(44803);
+        new FlagId(50973);
+        elementC = new FlagId(60837);
+        new FlagId(56196);
+        // elementD is 18413 and elementE is 18414, but other constructions sit between them. Keep
+        // each assignment attached to its own number when reordering.
+        elementD = new FlagId(18413);
+        new FlagId(18415);
+        new FlagId(32868);
+        new FlagId(32399);
+        new FlagId(26156);
+        new FlagId(44477);
+        new FlagId(26158);
+        elementE = new FlagId(18414);
+        new FlagId(26159);
+        new FlagId(20128);
+        new FlagId(38921);
+        new FlagId(38920);
+        new FlagId(39067);
+        new FlagId(38922);
+        new FlagId(38919);
+        new FlagId(38918);
+        new FlagId(20556);
+        new FlagId(20557);
+        new FlagId(20558);
+        new FlagId(21354);
+        new FlagId(67712);
+        elementF = new FlagId(21811);
+        new FlagId(21812);
+        elementG = new FlagId(16733);
+        new FlagId(40334);
+        new FlagId(40333);
+        new FlagId(22039);
+        new FlagId(22038);
+        new FlagId(30005);
+        new FlagId(22040);
+        new FlagId(9627);
+        elementH = new FlagId(9628);
+        new FlagId(9629);
+        new FlagId(23536);
+        new FlagId(23535);
+        new FlagId(22278);
+        new FlagId(30002);
+        new FlagId(30001);
+        new FlagId(30004);
+        new FlagId(30003);
+        new FlagId(30007);
+        new FlagId(30008);
+        new FlagId(30006);
+        new FlagId(30010);
+        new FlagId(44478);
+        new FlagId(44481);
+        new FlagId(44480);
+        new FlagId(44479);
+        new FlagId(6746);
+        new FlagId(10382);
+        new FlagId(10383);
+        new FlagId(10381);
+        // elementI, elementJ and elementK take 6749, 6750 and 6748. Neighbouring letters don't
+        // imply ascending numbers, and 6747 just below is constructed without being kept.
+        elementI = new FlagId(6749);
+        elementJ = new FlagId(6750);
+        elementK = new FlagId(6748);
+        new FlagId(6747);
+        // elementL's 9706 breaks the 67xx run that elementM (6751) and elementN (6752) continue.
+        // The number for a field can't be inferred from the fields around it.
+        elementL = new FlagId(9706);
+        elementM = new FlagId(6751);
+        elementN = new FlagId(6752);
+        new FlagId(6753);
+        new FlagId(6754);
+        new FlagId(6755);
+        new FlagId(6756);
+        new FlagId(6757);
+        new FlagId(6758);
+        elementO = new FlagId(6759);
+        elementP = new FlagId(6760);
+        new FlagId(6761);
+        elementQ = new FlagId(6762);
+        new FlagId(18686);
+        elementR = new FlagId(18687);
+        new FlagId(20129);
+        new FlagId(20130);
+        new FlagId(20131);
+        // elementS through elementV are 112057, 112056, 112054 and 112055. The four numbers are
+        // adjacent, but their order is not the letter order.
+        elementS = new FlagId(112057);
+        elementT = new FlagId(112056);
+        elementU = new FlagId(112054);
+        elementV = new FlagId(112055);
+        new FlagId(25275);
+        new FlagId(25016);
+        new FlagId(25015);
+        new FlagId(25014);
+        elementW = new FlagId(13992);
+        elementX = new FlagId(14491);
+        new FlagId(26157);
+        elementY = new FlagId(13993);
+        new FlagId(13066);
+        new FlagId(26429);
+        new FlagId(26430);
+        new FlagId(26426);
+        new FlagId(26427);
+        new FlagId(26428);
+        new FlagId(103338);
+        new FlagId(19510);
+        // elementZ (6763) continues the 67xx numbers used by elementI through elementQ, even
+        // though it is assigned far below them.
+        elementZ = new FlagId(6763);
+        new FlagId(9707);
+        elementAA = new FlagId(9712);
+        new FlagId(20559);
+        new FlagId(9708);
+        new FlagId(9709);
+        new FlagId(93923);
+        new FlagId(9710);
+        new FlagId(93922);
+        new FlagId(9711);
+        elementAB = new FlagId(20993);
+        new FlagId(20993);
+        new FlagId(30009);
+        new FlagId(7039);
+        new FlagId(7039);
+        new FlagId(26163);
+        new FlagId(26162);
+        new FlagId(26164);
+        new FlagId(20666);
+        new FlagId(20667);
+        new FlagId(22247);
+        new FlagId(33327);
+        new FlagId(33330);
+        new FlagId(33329);
+        new FlagId(103339);
+        new FlagId(32051);
+        new FlagId(6764);
+        // elementAC through elementAG are 6765, 7034, 16393, 7035 and 7036. elementAE sits in the
+        // middle of an otherwise close run.
+        elementAC = new FlagId(6765);
+        elementAD = new FlagId(7034);
+        elementAE = new FlagId(16393);
+        elementAF = new FlagId(7035);
+        elementAG = new FlagId(7036);
+        new FlagId(26519);
+        new FlagId(26520);
+        new FlagId(26521);
+        new FlagId(25274);
+        new FlagId(99332);
+        new FlagId(25273);
+        new FlagId(25272);
+        new FlagId(30298);
+        new FlagId(30244);
+        new FlagId(30329);
+        new FlagId(147106);
+        new FlagId(19822);
+        new FlagId(25085);
+        new FlagId(25086);
+        new FlagId(62415);
+        new FlagId(63184);
+        new FlagId(145874);
+        new FlagId(36225);
+        new FlagId(36224);
+        new FlagId(36223);
+        new FlagId(36228);
+        new FlagId(36227);
+        new FlagId(36226);
+        new FlagId(27403);
+        new FlagId(21353);
+        new FlagId(21355);
+        elementAH = new FlagId(36877);
+        new FlagId(32602);
+        new FlagId(45716);
+        new FlagId(21352);
+        new FlagId(23952);
+        new FlagId(23953);
+        new FlagId(27613);
+        new FlagId(23954);
+        new FlagId(27993);
+        new FlagId(23955);
+        new FlagId(23956);
+        new FlagId(27614);
+        new FlagId(23957);
+        new FlagId(27991);
+        new FlagId(23958);
+        new FlagId(23959);
+        new FlagId(27615);
+        new FlagId(23960);
+        new FlagId(27992);
+        new FlagId(24421);
+        new FlagId(19871);
+        new FlagId(167657);
+        new FlagId(44393);
+        new FlagId(44396);
+        new FlagId(44395);
+        new FlagId(44394);
+        new FlagId(44397);
+        new FlagId(44400);
+        new FlagId(44399);
+        new FlagId(44398);
+        new FlagId(85022);
+        new FlagId(85023);
+        new FlagId(49212);
+        new FlagId(30583);
+        new FlagId(174101);
+        new FlagId(165177);
+        // elementAI is 170497, elementAJ through elementAP are the consecutive numbers 154446 to
+        // 154452, and elementAQ is 129305. Only the middle seven form a sequence.
+        elementAI = new FlagId(170497);
+        elementAJ = new FlagId(154446);
+        elementAK = new FlagId(154447);
+        elementAL = new FlagId(154448);
+        elementAM = new FlagId(154449);
+        elementAN = new FlagId(154450);
+        elementAO = new FlagId(154451);
+        elementAP = new FlagId(154452);
+        elementAQ = new FlagId(129305);
+        new FlagId(72628);
+        new FlagId(72637);
+        new FlagId(72627);
+        new FlagId(72636);
+        // elementAR (40600) and elementAS (17317) sit between constructions numbered in the 72xxx
+        // range. Their position here says nothing about their values.
+        elementAR = new FlagId(40600);
+        elementAS = new FlagId(17317);
+        new FlagId(72629);
+        new FlagId(72638);
+        elementAT = new FlagId(121285);
+        elementAU = new FlagId(64153);
+        new FlagId(27054);
+        new FlagId(175522);
+        new FlagId(176125);
+        new FlagId(157391);
+        new FlagId(49213);
+        new FlagId(155649);
+        new FlagId(128076);
+        new FlagId(128077);
+        new FlagId(169563);
+        new FlagId(169564);
+        new FlagId(78422);
+        new FlagId(108927);
+        new FlagId(42143);
+        new FlagId(32626);
+        new FlagId(139079);
+        new FlagId(82469);
+        new FlagId(42197);
+        elementAV = new FlagId(21161);
+        new FlagId(38453);
+        new FlagId(110076);
+        new FlagId(110077);
+        new FlagId(110078);
+        new FlagId(110079);
+        new FlagId(110080);
+        new FlagId(70905);
+        new FlagId(28682);
+        new FlagId(29244);
+        // elementAW, elementAX and elementAY are 45039, 45040 and 45041, with the constructions
+        // for 142983–142985 placed between AW and AX. The adjacent 45038 below is constructed but
+        // not kept in a field.
+        elementAW = new FlagId(45039);
+        new FlagId(142983);
+        new FlagId(142984);
+        new FlagId(142985);
+        elementAX = new FlagId(45040);
+        elementAY = new FlagId(45041);
+        new FlagId(45038);
+        new FlagId(25827);
+        new FlagId(25828);
+        new FlagId(25829);
+        new FlagId(25830);
+        new FlagId(25937);
+        new FlagId(25836);
+        new FlagId(148651);
+        new FlagId(25835);
+        new FlagId(169084);
+        new FlagId(169085);
+        new FlagId(125465);
+        new FlagId(125464);
+        new FlagId(125461);
+        new FlagId(125467);
+        new FlagId(125466);
+        new FlagId(125462);
+        new FlagId(125470);
+        new FlagId(125468);
+        new FlagId(42715);
+    }
+}

@@ -1,0 +1,288 @@
+package com.google.android.libraries.navigation.internal.visualelements;
+
+import com.google.android.libraries.navigation.internal.flagids.FlagId;
+import com.google.android.libraries.navigation.internal.flags.FlagDefinitions.FlagKey;
+
+/**
+ * This class holds only ids and has no instances or methods. Its static block runs once, when the
+ * class is first used, so reading any one field constructs every id listed below.
+ */
+public final class ExtendedLogEvents {
+  /**
+   * Each blank final field must be assigned exactly once inside the static block, or the class
+   * will not compile. The fields are typed as FlagKey, so callers see only that type even though
+   * each value is a FlagId.
+   */
+  public static final FlagKey secondEvent;
+  public static final FlagKey fourthEvent;
+  public static final FlagKey fifthEvent;
+  public static final FlagKey sixthEvent;
+  public static final FlagKey seventhEvent;
+  public static final FlagKey fiftyFifthEvent;
+  public static final FlagKey seventySeventhEvent;
+
+  // Only some of the ids below are kept in fields; the rest are constructed without a reference.
+  static {
+    // Constructors run in the order written, with field assignments mixed among bare
+    // constructions. Removing a bare line drops only that construction and leaves every field
+    // unchanged. Moving an assignment is allowed as long as it stays inside this block.
+    new FlagId(55500);
+    // Nothing in the block reads this field before this line. A read before assignment would be a
+    // definite-assignment compile error.
+    secondEvent = new FlagId(24410);
+    new FlagId(54870);
+    new FlagId(54871);
+    new FlagId(57381);
+    new FlagId(54872);
+    new FlagId(54873);
+    new FlagId(75676);
+    new FlagId(18250);
+    // The kept fields take neighbouring ids out of order: fourthEvent gets 18252 and fifthEvent
+    // gets 18251, so field order does not follow id order.
+    fourthEvent = new FlagId(18252);
+    fifthEvent = new FlagId(18251);
+    new FlagId(18943);
+    new FlagId(18945);
+    new FlagId(18944);
+    new FlagId(81024);
+    new FlagId(81027);
+    new FlagId(81028);
+    new FlagId(81025);
+    new FlagId(81026);
+    new FlagId(77528);
+    new FlagId(77527);
+    new FlagId(134420);
+    new FlagId(134421);
+    sixthEvent = new FlagId(75931);
+    seventhEvent = new FlagId(21149);
+    new FlagId(23021);
+    new FlagId(22026);
+    new FlagId(76921);
+    new FlagId(76920);
+    new FlagId(133552);
+    new FlagId(133553);
+    new FlagId(133554);
+    new FlagId(76991);
+    new FlagId(136905);
+    new FlagId(69094);
+    new FlagId(170621);
+    new FlagId(170619);
+    new FlagId(170620);
+    new FlagId(86575);
+    new FlagId(76255);
+    new FlagId(86577);
+    new FlagId(86576);
+    new FlagId(76254);
+    new FlagId(78497);
+    new FlagId(76960);
+    new FlagId(66265);
+    new FlagId(66264);
+    new FlagId(77571);
+    new FlagId(74855);
+    new FlagId(74856);
+    new FlagId(74869);
+    new FlagId(78699);
+    new FlagId(136906);
+    new FlagId(77146);
+    new FlagId(78880);
+    new FlagId(78882);
+    new FlagId(78881);
+    new FlagId(81549);
+    new FlagId(74749);
+    new FlagId(75145);
+    new FlagId(70357);
+    new FlagId(80793);
+    new FlagId(81823);
+    new FlagId(80794);
+    new FlagId(69377);
+    new FlagId(80809);
+    new FlagId(80797);
+    new FlagId(80965);
+    new FlagId(178077);
+    new FlagId(178076);
+    new FlagId(167588);
+    new FlagId(169908);
+    // Ids 167588 and 169908 have already been constructed by the time this field is assigned.
+    fiftyFifthEvent = new FlagId(38851);
+    new FlagId(22385);
+    new FlagId(22386);
+    new FlagId(22387);
+    new FlagId(22388);
+    new FlagId(22291);
+    new FlagId(54715);
+    new FlagId(54716);
+    new FlagId(54729);
+    new FlagId(54720);
+    new FlagId(47779);
+    new FlagId(47780);
+    new FlagId(47781);
+    new FlagId(47782);
+    new FlagId(47783);
+    new FlagId(47784);
+    new FlagId(50109);
+    new FlagId(50111);
+    new FlagId(50110);
+    new FlagId(50112);
+    new FlagId(50113);
+    new FlagId(22873);
+    // Well over a hundred bare constructions have already run by the time this field gets its
+    // value. The remaining ones run after it.
+    seventySeventhEvent = new FlagId(5350);
+    new FlagId(93821);
+    new FlagId(97340);
+    new FlagId(80950);
+    new FlagId(80791);
+    new FlagId(93982);
+    new FlagId(80792);
+    new FlagId(50708);
+    new FlagId(50703);
+    new FlagId(50704);
+    new FlagId(50706);
+    new FlagId(50707);
+    new FlagId(50702);
+    new FlagId(50705);
+    new FlagId(4976);
+    new FlagId(126608);
+    new FlagId(126546);
+    new FlagId(126545);
+    new FlagId(24969);
+    new FlagId(17326);
+    new FlagId(17327);
+    new FlagId(73826);
+    new FlagId(73828);
+    new FlagId(73827);
+    new FlagId(72544);
+    new FlagId(72546);
+    new FlagId(72545);
+    new FlagId(162833);
+    new FlagId(162834);
+    new FlagId(162835);
+    new FlagId(109105);
+    new FlagId(68297);
+    new FlagId(68298);
+    new FlagId(68299);
+    new FlagId(37085);
+    new FlagId(37087);
+    new FlagId(37086);
+    new FlagId(37081);
+    new FlagId(37082);
+    new FlagId(37083);
+    new FlagId(37084);
+    new FlagId(18380);
+    new FlagId(18381);
+    new FlagId(19925);
+    new FlagId(19926);
+    new FlagId(19927);
+    new FlagId(40732);
+    new FlagId(35549);
+    new FlagId(35547);
+    new FlagId(80492);
+    new FlagId(106122);
+    new FlagId(80495);
+    new FlagId(80494);
+    new FlagId(80493);
+    new FlagId(105577);
+    new FlagId(20924);
+    new FlagId(20925);
+    new FlagId(20926);
+    new FlagId(19928);
+    new FlagId(19929);
+    new FlagId(19930);
+    new FlagId(35548);
+    new FlagId(108731);
+    new FlagId(37708);
+    new FlagId(32427);
+    new FlagId(32428);
+    new FlagId(32429);
+    new FlagId(169455);
+    new FlagId(132647);
+    new FlagId(30307);
+    new FlagId(30303);
+    new FlagId(132645);
+    new FlagId(30302);
+    new FlagId(132643);
+    new FlagId(132641);
+    new FlagId(132642);
+    new FlagId(30301);
+    new FlagId(30305);
+    new FlagId(132654);
+    new FlagId(132653);
+    new FlagId(132652);
+    new FlagId(154753);
+    new FlagId(132640);
+    new FlagId(31863);
+    new FlagId(30306);
+    new FlagId(30304);
+    new FlagId(31864);
+    new FlagId(31865);
+    new FlagId(132651);
+    new FlagId(132646);
+    new FlagId(132644);
+    new FlagId(132649);
+    new FlagId(30567);
+    new FlagId(30308);
+    new FlagId(156255);
+    new FlagId(155756);
+    new FlagId(156257);
+    new FlagId(156256);
+    new FlagId(30300);
+    new FlagId(32053);
+    new FlagId(132650);
+    new FlagId(132648);
+    new FlagId(59250);
+    new FlagId(59252);
+    new FlagId(59251);
+    new FlagId(59246);
+    new FlagId(59247);
+    new FlagId(59248);
+    new FlagId(59249);
+    new FlagId(74808);
+    new FlagId(72989);
+    new FlagId(72991);
+    new FlagId(72990);
+    new FlagId(19995);
+    new FlagId(19996);
+    new FlagId(75578);
+    new FlagId(31429);
+    new FlagId(19992);
+    new FlagId(19991);
+    new FlagId(19993);
+    new FlagId(48167);
+    new FlagId(48168);
+    new FlagId(48512);
+    new FlagId(33165);
+    new FlagId(33164);
+    new FlagId(33162);
+    new FlagId(33158);
+    new FlagId(33163);
+    new FlagId(105974);
+    new FlagId(105975);
+    new FlagId(105976);
+    new FlagId(91583);
+    new FlagId(19323);
+    new FlagId(19323);
+    new FlagId(19321);
+    new FlagId(19321);
+    new FlagId(19322);
+    new FlagId(19322);
+    new FlagId(102434);
+    new FlagId(98345);
+    new FlagId(104519);
+    new FlagId(104457);
+    new FlagId(97207);
+    new FlagId(124656);
+    new FlagId(159584);
+    new FlagId(159589);
+    new FlagId(159585);
+    new FlagId(139593);
+    new FlagId(139592);
+    new FlagId(139594);
+    new FlagId(159588);
+    new FlagId(159587);
+    new FlagId(124654);
+    new FlagId(124653);
+    new FlagId(124657);
+    new FlagId(159586);
+    new FlagId(148865);
+  }
+}

@@ -1,0 +1,88 @@
+package com.telbenex.batteryonline.activitys
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+
+import com.google.android.libraries.navigation.NavigationApi
+import com.google.android.libraries.navigation.Navigator
+import com.google.android.libraries.navigation.RoutingOptions
+import com.google.android.libraries.navigation.SupportNavigationFragment
+import com.google.android.libraries.navigation.Waypoint
+import com.telbenex.batteryonline.R
+
+import org.devio.hi.ui.title.HiNavigationBar
+
+ /**
+  * Guides the user to MapActivity.lastjindu and MapActivity.lastweidu using the travel mode in
+  * MapActivity.types.
+  */
+ class GoogleNavActivity : AppCompatActivity() {
+    private var mNavFragment: SupportNavigationFragment? = null
+    private lateinit var navigator: Navigator
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main_nav)
+        val navigationBar = findViewById<HiNavigationBar>(R.id.main_navi_bar)
+        val drawable = resources.getDrawable(R.mipmap.nav_back)
+        navigationBar.addLeftImageView(drawable, R.id.nav_bar_title).setOnClickListener {
+            finish()
+        }
+        NavigationApi.getNavigator(this,
+            object : NavigationApi.NavigatorListener {
+                override fun onNavigatorReady(googleNavigator: Navigator?) {
+                    navigator = googleNavigator!!
+                    mNavFragment = supportFragmentManager.findFragmentById(
+                        R.id.navigation_fragment
+                    ) as SupportNavigationFragment?
+                    mNavFragment!!.getMapAsync { googleMap ->
+                        if (ActivityCompat.checkSelfPermission(
+                                this@GoogleNavActivity,
+                                Manifest.permission.ACCESS_FINE_LOCATION
+                            ) != PackageManager.PERMISSION_GRANTED && 
+                            ActivityCompat.checkSelfPermission(
+                                this@GoogleNavActivity,
+                                Manifest.permission.ACCESS_COARSE_LOCATION
+                            ) != PackageManager.PERMISSION_GRANTED
+                        ) {
+                            // Without either location permission, the map does not follow the
+                            // user. Guidance still starts below.
+                            return@getMapAsync
+                        }
+                        googleMap.followMyLocation(0)
+                    }
+                    // This runs right after getMapAsync is called, without waiting for the map or
+                    // the permission check.
+                    startNavigation()
+                }
+
+                // Errors are ignored, so navigator stays unassigned and the screen stays open with
+                // no guidance.
+                override fun onError(errorCode: Int) {}
+            })
+    }
+
+    private fun startNavigation() {
+        // setLatLng takes latitude first, then longitude.
+        val waypoint = Waypoint.builder().setLatLng(MapActivity.lastjindu, MapActivity.lastweidu).build()
+        val travelMode: Int = MapActivity.types
+        val routingOptions = RoutingOptions()
+        routingOptions.travelMode(travelMode)
+        routingOptions.routingStrategy(0)
+        navigator.setDestination(waypoint, routingOptions)
+        navigator.startGuidance()
+    }
+
+    override fun onDestroy() {
+        // the navigator is only set once the navigation API is ready
+        if (::navigator.isInitialized) {
+            // Stopping guidance here ends it when the screen closes, rather than letting it keep
+            // running.
+            navigator.stopGuidance()
+        }
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,42 @@
+package org.devio.`as`.proj.biz_home.home
+
+import android.graphics.Color
+import android.widget.TextView
+import com.telbenex.batteryonline.R
+import java.util.TimerTask
+
+class ColorBlinkTask(
+    private val fragment: StartTestDeleteBeifenFragment,
+    private val tvTime: TextView,
+    private val tvDetectionTime: TextView
+) : TimerTask() {
+    override fun run() {
+        // The fragment may be detached when the timer fires; skip that tick.
+        if (fragment.activity == null) {
+            return
+        }
+        // TimerTask runs off the UI thread, so view changes are posted to it.
+        fragment.activity!!.runOnUiThread {
+            fragment.count++
+            if (fragment.count > 6) {
+                tvTime.setTextColor(fragment.resources.getColor(R.color.color_setting_text))
+                tvDetectionTime.setTextColor(fragment.resources.getColor(R.color.color_setting_text))
+                fragment.timer4.let {
+                    it?.cancel()
+                }
+
+            } else {
+                // Toggle transparent and normal on each tick to blink.
+                if (fragment.change) {
+                    fragment.change = false
+                    tvTime.setTextColor(Color.TRANSPARENT)
+                    tvDetectionTime.setTextColor(Color.TRANSPARENT)
+                } else {
+                    fragment.change = true
+                    tvTime.setTextColor(fragment.resources.getColor(R.color.color_setting_text))
+                    tvDetectionTime.setTextColor(fragment.resources.getColor(R.color.color_setting_text))
+                }
+            }
+        }
+    }
+}
