@@ -1,0 +1,140 @@
+#!/usr/bin/env python3
+"""The Android part of the Maven build, run by exec-maven-plugin in generate-sources.
+
+1. Unpacks each AAR that maven-dependency-plugin copied to target/aars: its classes.jar (and libs/*.jar)
+   into target/classes, so that kotlinc, javac and the tests see them; its res/ into target/aar-res/NAME,
+   rewritten where Debian's aapt v1 refuses aapt2-era syntax.
+2. Copies src/main/res to target/app-res, keeping in res/values/public.xml only the entries whose resource
+   res defines (aapt refuses a public symbol that is not defined).
+3. Links all of it with aapt against the API-29 framework-res.apk into target/resources.ap_, and generates R
+   for the library packages only (the first commit's R.java stays the app's R).
+4. Writes com/android/tools/test_config.properties, which tells Robolectric where the APK is.
+"""
+import os, re, shutil, subprocess, sys, zipfile
+import xml.etree.ElementTree as ET
+
+BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+TARGET = os.path.join(BASE, "target")
+CLASSES = os.path.join(TARGET, "classes")
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+APP_PACKAGE = "com.telbenex.batteryonline"
+
+
+def unpack_aars():
+    res_dirs, packages = [], []
+    aars = os.path.join(TARGET, "aars")
+    for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
+        if not name.endswith(".aar"):
+            continue
+        out = os.path.join(TARGET, "aar-res", name[:-4])
+        shutil.rmtree(out, ignore_errors=True)
+        with zipfile.ZipFile(os.path.join(aars, name)) as aar:
+            for entry in aar.namelist():
+                if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
+                    with zipfile.ZipFile(aar.open(entry)) as jar:
+                        for member in jar.namelist():
+                            if not member.startswith("META-INF/") and not member.endswith("/"):
+                                jar.extract(member, CLASSES)
+                elif entry.startswith("res/") and not entry.endswith("/"):
+                    aar.extract(entry, out)
+            manifest = aar.read("AndroidManifest.xml").decode("utf-8")
+        res = os.path.join(out, "res")
+        package = re.search(r'package="([^"]+)"', manifest).group(1)
+        # the support library's res repeats androidx.core's; only its classes are wanted
+        if os.path.isdir(res) and any(os.scandir(res)) and not package.startswith("android.support"):
+            rewrite(res)
+            res_dirs.append(res)
+            packages.append(package)
+    return res_dirs, packages
+
+
+def rewrite(res):
+    for root, _, files in os.walk(res):
+        for f in files:
+            if not f.endswith(".xml"):
+                continue
+            path = os.path.join(root, f)
+            text = original = open(path, encoding="utf-8").read()
+            if "values" in os.path.basename(root):
+                text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+                text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
+                text = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"', r'<attr name="\1"', text)
+            if "layout" in os.path.basename(root):
+                text = text.replace('"@id/', '"@+id/')
+            if text != original:
+                open(path, "w", encoding="utf-8").write(text)
+
+
+def defined_resources(res):
+    """(type, name) of every resource that res defines."""
+    found = set()
+    for folder in os.listdir(res):
+        kind = folder.split("-")[0]
+        for f in os.listdir(os.path.join(res, folder)):
+            path = os.path.join(res, folder, f)
+            if kind != "values":
+                found.add((kind, f.split(".")[0]))
+                continue
+            if f == "public.xml":
+                continue
+            for el in ET.parse(path).getroot():
+                name = el.get("name")
+                if el.tag == "item":
+                    found.add((el.get("type"), name))
+                elif el.tag == "declare-styleable":
+                    found.add(("styleable", name))
+                    found.update(("attr", a.get("name")) for a in el if a.get("format") or len(a))
+                elif el.tag in ("string-array", "integer-array"):
+                    found.add(("array", name))
+                elif el.tag == "plurals":
+                    found.add(("plurals", name))
+                else:
+                    found.add((el.tag, name))
+    return found
+
+
+def app_res():
+    src = os.path.join(BASE, "src", "main", "res")
+    out = os.path.join(TARGET, "app-res")
+    shutil.rmtree(out, ignore_errors=True)
+    shutil.copytree(src, out)
+    public = os.path.join(out, "values", "public.xml")
+    if os.path.exists(public):
+        defined = defined_resources(out)
+        text = open(public, encoding="utf-8").read()
+        kept = re.sub(r'\s*<public type="(\w+)" name="([\w.]+)" id="\w+"\s*/>',
+                      lambda m: m.group(0) if (m.group(1), m.group(2)) in defined else "", text)
+        open(public, "w", encoding="utf-8").write(kept)
+    return out
+
+
+def main():
+    os.makedirs(CLASSES, exist_ok=True)
+    res_dirs, packages = unpack_aars()
+    gen = os.path.join(TARGET, "generated-sources", "aapt")
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    apk = os.path.join(TARGET, "resources.ap_")
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
+           "-M", os.path.join(BASE, "src", "main", "AndroidManifest.xml"),
+           "-S", app_res()]
+    for r in res_dirs:
+        cmd += ["-S", r]
+    assets = os.path.join(BASE, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
+    cmd += ["-I", FRAMEWORK, "-J", gen, "-F", apk,
+            "--extra-packages", ":".join(p for p in dict.fromkeys(packages) if p != APP_PACKAGE)]
+    subprocess.run(cmd, check=True)
+    os.remove(os.path.join(gen, *APP_PACKAGE.split("."), "R.java"))
+    tools = os.path.join(CLASSES, "com", "android", "tools")
+    os.makedirs(tools, exist_ok=True)
+    with open(os.path.join(tools, "test_config.properties"), "w") as f:
+        f.write("android_resource_apk=%s\n" % apk)
+        f.write("android_merged_manifest=%s\n" % os.path.join(BASE, "src", "main", "AndroidManifest.xml"))
+        f.write("android_merged_assets=%s\n" % (assets if os.path.isdir(assets) else ""))
+        f.write("android_custom_package=%s\n" % APP_PACKAGE)
+
+
+if __name__ == "__main__":
+    sys.exit(main())
