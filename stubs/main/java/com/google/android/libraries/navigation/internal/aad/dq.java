@@ -1,0 +1,7 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.aad;
+
+import java.util.AbstractCollection;
+
+public abstract class dq<E> extends AbstractCollection<E> {
+}

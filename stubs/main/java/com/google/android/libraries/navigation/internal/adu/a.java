@@ -1,0 +1,9 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.adu;
+
+public class a extends com.google.android.libraries.navigation.internal.afw.ap {
+    public static a a_7;
+    public static class a_2 {
+        public Object d_3;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.ael;
+
+public class cs extends com.google.android.libraries.navigation.internal.afw.ap {
+    public static Object a;
+    public <R> R a(Object p0, Object p1) { return null; }
+    public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.ael;
+
+public class cv extends com.google.android.libraries.navigation.internal.afw.ap {
+    public int b;
+    public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
+        public static int b;
+    }
+}

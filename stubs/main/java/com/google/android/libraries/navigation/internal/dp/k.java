@@ -1,0 +1,8 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.dp;
+
+public class k {
+    public k(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5) {
+    }
+    public <R> R a() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.ej;
+
+public class j {
+    public Object e;
+    public boolean e() { return false; }
+    public static class a {
+    }
+}

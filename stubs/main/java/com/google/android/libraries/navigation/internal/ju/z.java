@@ -1,0 +1,7 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.ju;
+
+public class z {
+    public Object a_6;
+    public <R> R a(Object p0) { return null; }
+}

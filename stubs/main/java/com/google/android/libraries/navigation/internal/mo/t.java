@@ -1,0 +1,21 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.mo;
+
+public class t {
+    public static class a {
+    }
+    public static class c {
+    }
+    public static class d {
+        public Object k;
+    }
+    public static class f {
+    }
+    public static enum g {
+        VECTOR_SERVING;
+    }
+    public static class i {
+    }
+    public static class k {
+    }
+}

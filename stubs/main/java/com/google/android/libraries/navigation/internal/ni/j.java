@@ -1,0 +1,7 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.ni;
+
+public class j {
+    public Object m;
+    public void a(Object p0, Object p1) {}
+}

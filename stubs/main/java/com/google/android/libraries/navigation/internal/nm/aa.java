@@ -1,0 +1,7 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.nm;
+
+public interface aa {
+    com.google.android.libraries.navigation.internal.nm.ae a();
+    void writeToParcel(android.os.Parcel p0, int p1);
+}

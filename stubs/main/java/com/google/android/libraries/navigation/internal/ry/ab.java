@@ -1,0 +1,6 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.ry;
+
+public enum ab {
+    DIRECTIONS_MANEUVER, JAMCIDENTS, NAVIGATION_SEARCH_RESULT, POLYLINE_DECORATION;
+}

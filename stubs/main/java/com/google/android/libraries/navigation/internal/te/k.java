@@ -1,0 +1,20 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.te;
+
+public class k {
+    public <R> R a(Object p0) { return null; }
+    public static interface a {
+        void a(com.google.android.libraries.navigation.internal.ado.f p0);
+        void a(com.google.android.libraries.navigation.internal.te.k.b p0, com.google.android.libraries.navigation.internal.te.k.b p1);
+    }
+    public static enum b {
+        GUIDING, OFF;
+    }
+    public static interface c {
+        void a(k.d p0);
+        Object onRerouteNeeded();
+    }
+    public static class d {
+        public <R> R a() { return null; }
+    }
+}
