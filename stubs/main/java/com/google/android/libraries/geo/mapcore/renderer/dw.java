@@ -1,7 +1,7 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.geo.mapcore.renderer;
 
-public class dw {
+public class dw extends an {
     public dw() {
     }
 }

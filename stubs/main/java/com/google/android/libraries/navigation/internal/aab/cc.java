@@ -2,6 +2,10 @@
 package com.google.android.libraries.navigation.internal.aab;
 
 public final class cc {
+    public static <T> cd<T> a(T instance) {
+        return () -> instance;
+    }
+
     public static <T> cd<T> a(cd<T> delegate) {
         return new cd<T>() {
             private boolean done;

@@ -6,6 +6,10 @@ import java.util.List;
 import java.util.RandomAccess;
 
 public abstract class dy<E> extends dq<E> implements List<E>, RandomAccess {
+    public static <E> dy<E> a(Collection<? extends E> elements) {
+        return null;
+    }
+
     public static <E> dy<E> a(E e1) {
         return null;
     }

@@ -3,6 +3,7 @@ package com.google.android.libraries.navigation.internal.aad;
 
 public class es<T, U> {
     public static class a<T, U> {
-        public void a() {}
+        public <R> R a() { return null; }
+        public void b(Object p0, Object p1) {}
     }
 }

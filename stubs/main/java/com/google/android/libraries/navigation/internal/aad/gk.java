@@ -3,4 +3,6 @@ package com.google.android.libraries.navigation.internal.aad;
 
 public class gk {
     public static <R> R a(Object p0) { return null; }
+    public static <R> R a(Object p0, Object p1) { return null; }
+    public static <R> R b(Object p0) { return null; }
 }

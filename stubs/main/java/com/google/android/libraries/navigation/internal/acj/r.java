@@ -3,4 +3,5 @@ package com.google.android.libraries.navigation.internal.acj;
 
 public class r {
     public static <R> R a(Object p0, Object p1) { return null; }
+    public static void b(Object p0) {}
 }

@@ -2,8 +2,9 @@
 package com.google.android.libraries.navigation.internal.adm;
 
 public class aa {
-    public Object d;
+    public b d;
     public static class b {
-        public static Object a;
+        public static b a;
+        public Object c;
     }
 }

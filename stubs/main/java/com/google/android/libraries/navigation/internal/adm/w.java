@@ -3,4 +3,5 @@ package com.google.android.libraries.navigation.internal.adm;
 
 public class w {
     public Object J;
+    public Object K;
 }

@@ -3,6 +3,8 @@ package com.google.android.libraries.navigation.internal.ado;
 
 public class j {
     public static class a {
-        public <R> R a(Object p0) { return null; }
+        public void a(Object p0) {}
+        public <R> R n() { return null; }
+        public static <R> R o() { return null; }
     }
 }

@@ -2,5 +2,8 @@
 package com.google.android.libraries.navigation.internal.adq;
 
 public class b extends com.google.android.libraries.navigation.internal.afw.ap {
-    public static Object a;
+    public static com.google.android.libraries.navigation.internal.adq.b a;
+    public int b_5;
+    public int c;
+    public float d;
 }

@@ -3,7 +3,9 @@ package com.google.android.libraries.navigation.internal.adu;
 
 public class a extends com.google.android.libraries.navigation.internal.afw.ap {
     public static a a_7;
+    public java.util.List<a_2> c_3;
+    public long d_3;
     public static class a_2 {
-        public Object d_3;
+        public com.google.android.libraries.navigation.internal.adq.b d_3;
     }
 }

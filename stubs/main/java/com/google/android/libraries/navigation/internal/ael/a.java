@@ -3,6 +3,9 @@ package com.google.android.libraries.navigation.internal.ael;
 
 public class a extends com.google.android.libraries.navigation.internal.afw.ap {
     public static a a_7;
+    public int b;
+    public Object c;
+    public Object d;
     public static class a_2 {
         public static Object BOTTOM_LEFT;
         public static Object BOTTOM_RIGHT;

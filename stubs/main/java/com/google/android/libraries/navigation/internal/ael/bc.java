@@ -3,7 +3,16 @@ package com.google.android.libraries.navigation.internal.ael;
 
 public class bc extends com.google.android.libraries.navigation.internal.afw.ap {
     public int b;
+    public int c;
+    public Object d;
+    public Object e;
+    public Object f;
+    public Object h;
     public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
         public static int b;
+        public static Object c;
+        public static Object f;
+        public static Object g;
+        public static <R> R o() { return null; }
     }
 }

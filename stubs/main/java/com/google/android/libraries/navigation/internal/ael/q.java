@@ -5,5 +5,6 @@ public class q {
     public static class a {
         public static Object b;
         public <R> R a(Object p0) { return null; }
+        public static <R> R o() { return null; }
     }
 }

@@ -3,16 +3,36 @@ package com.google.android.libraries.navigation.internal.aew;
 
 public class ax {
     public int c_3;
+    public Object d_3;
+    public Object g;
     public static class b {
         public static Object a;
+        public static Object b_2;
+        public Object c;
+        public Object d;
+        public Object e;
     }
     public static class i extends com.google.android.libraries.navigation.internal.afw.ap {
         public static i a_7;
+        public int b_5;
+        public static Object d;
+        public Object e_2;
+        public Object j;
+        public Object l;
+        public Object m;
+        public Object n;
         public static class b {
             public static Object a;
+            public int c;
+            public int d;
+            public Object e;
         }
         public static class e extends com.google.android.libraries.navigation.internal.afw.ap {
             public static Object a;
+            public static e a_7;
+            public int c;
+            public Object d;
+            public Object e_2;
         }
     }
     public static enum k {

@@ -3,4 +3,5 @@ package com.google.android.libraries.navigation.internal.aew;
 
 public class bm {
     public static Object a;
+    public Object d;
 }

@@ -3,7 +3,15 @@ package com.google.android.libraries.navigation.internal.aez;
 
 public class d extends com.google.android.libraries.navigation.internal.afw.ap {
     public static Object a;
+    public int b_5;
+    public String c;
+    public String d_3;
+    public String e;
+    public int f;
+    public Object g;
     public static class b {
         public int c;
+        public Object d_3;
+        public String e;
     }
 }

@@ -5,5 +5,6 @@ public class a extends com.google.android.libraries.navigation.internal.afw.ap {
     public Object b_5;
     public static class b {
         public Object c;
+        public Object d;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.agv;
 
-public class a {
-    public a(Object p0) {
+public class a extends com.google.android.libraries.navigation.internal.aas.aj.a {
+    public a(int id) {
     }
 }

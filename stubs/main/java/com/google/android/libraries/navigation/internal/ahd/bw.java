@@ -3,4 +3,7 @@ package com.google.android.libraries.navigation.internal.ahd;
 
 public class bw {
     public Object i;
+    public Object u;
+    public Object v;
+    public Object w;
 }

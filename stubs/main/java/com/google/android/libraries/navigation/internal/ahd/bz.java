@@ -3,4 +3,10 @@ package com.google.android.libraries.navigation.internal.ahd;
 
 public class bz {
     public Object c;
+    public Object d;
+    public Object e;
+    public Object f;
+    public Object g;
+    public Object h;
+    public Object i;
 }

@@ -3,4 +3,6 @@ package com.google.android.libraries.navigation.internal.ahd;
 
 public class df {
     public int b;
+    public int c;
+    public Object d;
 }

@@ -3,4 +3,5 @@ package com.google.android.libraries.navigation.internal.ahd;
 
 public class ej {
     public Object c;
+    public Object d;
 }

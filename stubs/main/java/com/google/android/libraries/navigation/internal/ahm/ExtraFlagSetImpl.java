@@ -1,7 +1,9 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.ahm;
 
-public class ExtraFlagSetImpl {
-    public ExtraFlagSetImpl() {
+public class ExtraFlagSetImpl implements ExtraFlagSet {
+    @Override
+    public boolean extraFlagEnabled() {
+        return false;
     }
 }

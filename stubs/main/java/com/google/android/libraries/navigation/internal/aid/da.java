@@ -2,5 +2,8 @@
 package com.google.android.libraries.navigation.internal.aid;
 
 public class da {
-    public <R> R a(Object p0) { return null; }
+    public void a(Object p0) {}
+    public void addAll(Object p0) {}
+    public <R> R clear() { return null; }
+    public <R> R isEmpty() { return null; }
 }

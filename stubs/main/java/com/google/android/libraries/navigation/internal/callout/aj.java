@@ -3,4 +3,5 @@ package com.google.android.libraries.navigation.internal.callout;
 
 public class aj {
     public static <R> R a(Object p0) { return null; }
+    public static <R> R a(Object p0, Object p1) { return null; }
 }

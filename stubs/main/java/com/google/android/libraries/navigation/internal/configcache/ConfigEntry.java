@@ -3,6 +3,7 @@ package com.google.android.libraries.navigation.internal.configcache;
 
 public class ConfigEntry {
     public Object applicationName;
+    public Object info;
     public ConfigEntry(Object p0, Object p1) {
     }
 }

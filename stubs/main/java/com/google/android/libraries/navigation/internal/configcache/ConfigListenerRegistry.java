@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.configcache;
 
 public class ConfigListenerRegistry {
-    public static <R> R register(Object p0, Object p1) { return null; }
+    public static void register(Object p0, Object p1) {}
+    public static <R> R sync(Object p0, Object p1, Object p2) { return null; }
 }

@@ -5,4 +5,5 @@ public class ConfigMemoizer<T> {
     public ConfigMemoizer(Object p0) {
     }
     public <R> R get(Object p0) { return null; }
+    public boolean update(Object p0, Object p1) { return false; }
 }

@@ -4,5 +4,6 @@ package com.google.android.libraries.navigation.internal.configcache;
 public class ConfigResult {
     public static class Snapshot {
         public Object config;
+        public Object token;
     }
 }

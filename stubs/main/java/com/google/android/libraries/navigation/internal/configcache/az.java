@@ -2,5 +2,7 @@
 package com.google.android.libraries.navigation.internal.configcache;
 
 public class az<T> {
-    public <R> R a() { return null; }
+    public T a() {
+        return null;
+    }
 }

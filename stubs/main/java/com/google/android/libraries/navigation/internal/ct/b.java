@@ -3,5 +3,8 @@ package com.google.android.libraries.navigation.internal.ct;
 
 public class b {
     public Object g_3;
-    public <R> R a(Object p0) { return null; }
+    public void a(Object p0) {}
+    public void a(Object p0, Object p1, Object p2) {}
+    public <R> R b() { return null; }
+    public <R> R c() { return null; }
 }

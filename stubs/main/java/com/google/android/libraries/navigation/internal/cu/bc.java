@@ -3,4 +3,6 @@ package com.google.android.libraries.navigation.internal.cu;
 
 public class bc {
     public <R> R c() { return null; }
+    public <R> R d() { return null; }
+    public <R> R e() { return null; }
 }

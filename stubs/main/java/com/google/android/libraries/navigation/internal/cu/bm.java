@@ -2,5 +2,7 @@
 package com.google.android.libraries.navigation.internal.cu;
 
 public class bm {
-    public static boolean a(Object p0) { return false; }
+    public static <R> R a(Object p0) { return null; }
+    public static boolean a(Object p0, Object p1) { return false; }
+    public static boolean d(Object p0) { return false; }
 }

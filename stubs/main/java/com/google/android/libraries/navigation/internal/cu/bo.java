@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.cu;
 
 public class bo {
-    public <R> R R() { return null; }
+    public Object R() { return null; }
+    public Object b(boolean p0) { return null; }
 }

@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.featurelayer;
 
 public class cd {
-    public boolean b() { return false; }
+    public <R> R b() { return null; }
+    public <R> R c() { return null; }
 }

@@ -3,4 +3,6 @@ package com.google.android.libraries.navigation.internal.fg;
 
 public class g {
     public static int d;
+    public static int m;
+    public static int o;
 }

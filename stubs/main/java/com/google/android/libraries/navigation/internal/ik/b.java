@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.ik;
 
 public class b {
-    public <R> R a(Object p0) { return null; }
+    public void a(Object p0) {}
+    public void a(Object p0, Object p1) {}
 }

@@ -3,4 +3,31 @@ package com.google.android.libraries.navigation.internal.iy;
 
 public class h {
     public <R> R B() { return null; }
+    public <R> R C() { return null; }
+    public <R> R D() { return null; }
+    public <R> R E() { return null; }
+    public <R> R F() { return null; }
+    public <R> R H() { return null; }
+    public <R> R I() { return null; }
+    public <R> R J() { return null; }
+    public <R> R K() { return null; }
+    public <R> R L() { return null; }
+    public <R> R N() { return null; }
+    public <R> R O() { return null; }
+    public <R> R Q() { return null; }
+    public <R> R a() { return null; }
+    public <R> R d() { return null; }
+    public <R> R f() { return null; }
+    public <R> R g() { return null; }
+    public <R> R g_() { return null; }
+    public <R> R h() { return null; }
+    public <R> R k() { return null; }
+    public <R> R m() { return null; }
+    public <R> R o() { return null; }
+    public <R> R p() { return null; }
+    public <R> R r() { return null; }
+    public <R> R u() { return null; }
+    public <R> R v() { return null; }
+    public <R> R w() { return null; }
+    public <R> R x() { return null; }
 }

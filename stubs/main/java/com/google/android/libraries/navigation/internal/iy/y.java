@@ -2,6 +2,7 @@
 package com.google.android.libraries.navigation.internal.iy;
 
 public class y {
-    public Object a_6;
+    public A a_6;
     public <R> R a(Object p0) { return null; }
+    public static class A { public Object D; }
 }

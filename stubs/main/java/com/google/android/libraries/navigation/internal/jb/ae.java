@@ -2,4 +2,5 @@
 package com.google.android.libraries.navigation.internal.jb;
 
 public class ae {
+    public void b() {}
 }

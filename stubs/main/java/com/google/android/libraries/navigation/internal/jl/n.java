@@ -3,5 +3,6 @@ package com.google.android.libraries.navigation.internal.jl;
 
 public class n {
     public Object b;
-    public <R> R a(Object p0) { return null; }
+    public void a(Object p0) {}
+    public void c(Object p0) {}
 }

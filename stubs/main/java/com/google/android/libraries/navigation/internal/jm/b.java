@@ -3,4 +3,9 @@ package com.google.android.libraries.navigation.internal.jm;
 
 public class b {
     public Object b;
+    public Object g;
+    public Object h;
+    public Object i;
+    public boolean j;
+    public String k;
 }

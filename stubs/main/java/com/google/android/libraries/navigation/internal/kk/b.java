@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.kk;
 
 public class b {
-    public static <R> R a(Object p0) { return null; }
+    public static d a(String p0) { return null; }
+    public static <R> R a(Object p0, Object p1) { return null; }
 }

@@ -2,5 +2,7 @@
 package com.google.android.libraries.navigation.internal.kl;
 
 public class n {
-    public static <R> R a(Object p0, Object p1) { return null; }
+    public static void a(Object p0, Object p1) {}
+    public static void b(Object p0) {}
+    public static void b(Object p0, Object p1) {}
 }

@@ -6,4 +6,6 @@ public class b {
     public b() {
     }
     public <R> R a() { return null; }
+    public <R> R a(Object p0, Object p1) { return null; }
+    public void a(Object p0, Object p1, Object p2) {}
 }

@@ -1,11 +1,24 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.m;
 
-public abstract class a {
-    public a(Object p0, Object p1) {
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class a implements IInterface {
+    protected a(IBinder remote, String descriptor) {
     }
-    protected a() {
+
+    @Override
+    public IBinder asBinder() {
+        return null;
     }
-    public <R> R c(Object p0, Object p1) { return null; }
-    public <R> R i_() { return null; }
+
+    protected Parcel i_() {
+        return null;
+    }
+
+    protected void c(int code, Parcel data) throws RemoteException {
+    }
 }

@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.m;
 
 public class b {
-    public static <R> R a(Object p0) { return null; }
+    public static void a(Object p0) {}
+    public static <R> R a(Object p0, Object p1) { return null; }
 }

@@ -1,10 +1,22 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.m;
 
-public abstract class c {
-    public c(Object p0) {
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class c extends Binder implements IInterface {
+    protected c(String descriptor) {
     }
-    protected c() {
+
+    @Override
+    public IBinder asBinder() {
+        return this;
     }
-    public boolean a(int p0, android.os.Parcel p1, android.os.Parcel p2) { return false; }
+
+    protected boolean a(int code, Parcel data, Parcel reply) throws RemoteException {
+        return false;
+    }
 }

@@ -3,4 +3,8 @@ package com.google.android.libraries.navigation.internal.mo;
 
 public class o {
     public static Object ah;
+    public static Object ai;
+    public static Object aj;
+    public static Object ak;
+    public static Object c;
 }

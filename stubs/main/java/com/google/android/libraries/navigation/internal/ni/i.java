@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.ni;
 
 public class i {
-    public void a() {}
+    public <R> R a() { return null; }
+    public static void b(Object p0) {}
 }

@@ -3,5 +3,4 @@ package com.google.android.libraries.navigation.internal.nm;
 
 public interface aa {
     com.google.android.libraries.navigation.internal.nm.ae a();
-    void writeToParcel(android.os.Parcel p0, int p1);
 }

@@ -1,7 +1,10 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.nm;
 
-public enum ae {
-    CREATOR;
-    public static Object a;
+import android.os.Parcelable;
+
+public class ae {
+    public static final Parcelable.Creator<ae> CREATOR = null;
+    public static ae a;
+    public static ae c;
 }

@@ -7,11 +7,11 @@ public abstract class ae {
     protected ae() {
     }
     public int a() { return 0; }
-    public android.os.IInterface a(android.os.IBinder p0) { return null; }
-    public String b() { return null; }
-    public String c() { return null; }
+    protected android.os.IInterface a(android.os.IBinder p0) { return null; }
+    protected String b() { return null; }
+    protected String c() { return null; }
     public com.google.android.libraries.navigation.internal.nl.c[] j_() { return null; }
-    public android.os.Bundle o() { return null; }
+    protected android.os.Bundle o() { return null; }
     public <R> R p() { return null; }
     public boolean y() { return false; }
 }

@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.nq;
 
 public class bn {
-    public static <R> R a(Object p0) { return null; }
+    public static void a(Object p0) {}
+    public static void a(Object p0, Object p1) {}
 }

@@ -1,9 +1,19 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.nr;
 
-public abstract class b {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public abstract class b implements Parcelable {
     public b() {
     }
-    public com.google.android.libraries.navigation.internal.nm.ae a() { return null; }
-    public void writeToParcel(android.os.Parcel p0, int p1) {}
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel p0, int p1) {
+    }
 }

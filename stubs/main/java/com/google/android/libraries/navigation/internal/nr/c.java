@@ -2,5 +2,10 @@
 package com.google.android.libraries.navigation.internal.nr;
 
 public class c {
-    public static <R> R a(Object p0, Object p1) { return null; }
+    public static int a(Object p0, Object p1) { return 0; }
+    public static void a(Object p0, Object p1, Object p2) {}
+    public static void a(Object p0, Object p1, Object p2, Object p3) {}
+    public static void a(Object p0, Object p1, Object p2, Object p3, Object p4) {}
+    public static void b(Object p0, Object p1) {}
+    public static void d(Object p0, Object p1, Object p2, Object p3) {}
 }

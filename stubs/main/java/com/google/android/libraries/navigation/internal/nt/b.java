@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.nt;
 
 public class b {
-    public static <R> R a() { return null; }
+    public static boolean a() { return false; }
 }

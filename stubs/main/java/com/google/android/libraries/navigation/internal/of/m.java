@@ -1,6 +1,8 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.of;
 
-public enum m {
-    CREATOR;
+import android.os.Parcelable;
+
+public class m {
+    public static final Parcelable.Creator<m> CREATOR = null;
 }

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.of;
 
 public class o {
-    public static Object b;
+    public static com.google.android.libraries.navigation.internal.nl.c[] b;
 }

@@ -1,6 +1,7 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.of;
 
-public class t {
-    public <R> R asBinder() { return null; }
+import android.os.IInterface;
+
+public interface t extends IInterface {
 }

@@ -1,7 +1,10 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.og;
 
-public class k {
-    public k(Object p0) {
+import android.os.IBinder;
+
+public class k extends com.google.android.libraries.navigation.internal.m.a implements l {
+    public k(IBinder remote) {
+        super(remote, null);
     }
 }

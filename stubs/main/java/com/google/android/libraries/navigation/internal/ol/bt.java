@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.ol;
 
 public class bt {
-    public void a() {}
+    public <R> R a() { return null; }
+    public <R> R b() { return null; }
 }

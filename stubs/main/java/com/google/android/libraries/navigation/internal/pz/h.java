@@ -3,4 +3,6 @@ package com.google.android.libraries.navigation.internal.pz;
 
 public class h {
     public static int a;
+    public static int e;
+    public static int f;
 }

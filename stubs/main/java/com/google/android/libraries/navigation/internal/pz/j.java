@@ -3,5 +3,8 @@ package com.google.android.libraries.navigation.internal.pz;
 
 public class j {
     public Object d;
-    public boolean b() { return false; }
+    public <R> R b() { return null; }
+    public <R> R c() { return null; }
+    public <R> R x() { return null; }
+    public <R> R y() { return null; }
 }

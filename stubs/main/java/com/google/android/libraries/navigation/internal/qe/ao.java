@@ -2,5 +2,9 @@
 package com.google.android.libraries.navigation.internal.qe;
 
 public class ao {
-    public <R> R a(Object p0) { return null; }
+    public void a(Object p0) {}
+    public <R> R a(Object p0, Object p1) { return null; }
+    public void b(Object p0) {}
+    public <R> R b(Object p0, Object p1) { return null; }
+    public void c(Object p0) {}
 }

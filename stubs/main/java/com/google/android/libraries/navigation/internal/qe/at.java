@@ -2,5 +2,7 @@
 package com.google.android.libraries.navigation.internal.qe;
 
 public class at {
-    public <R> R a(Object p0) { return null; }
+    public void a(Object p0) {}
+    public void b(Object p0) {}
+    public void c(Object p0) {}
 }

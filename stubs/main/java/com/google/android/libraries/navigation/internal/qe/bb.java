@@ -3,4 +3,6 @@ package com.google.android.libraries.navigation.internal.qe;
 
 public class bb {
     public <R> R a() { return null; }
+    public <R> R b() { return null; }
+    public <R> R c() { return null; }
 }

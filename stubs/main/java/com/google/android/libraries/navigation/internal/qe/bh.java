@@ -3,4 +3,6 @@ package com.google.android.libraries.navigation.internal.qe;
 
 public class bh {
     public <R> R b() { return null; }
+    public <R> R c() { return null; }
+    public <R> R d() { return null; }
 }

@@ -2,5 +2,7 @@
 package com.google.android.libraries.navigation.internal.qe;
 
 public class n {
-    public <R> R a(Object p0) { return null; }
+    public void a(Object p0) {}
+    public <R> R b() { return null; }
+    public <R> R i() { return null; }
 }

@@ -4,5 +4,12 @@ package com.google.android.libraries.navigation.internal.qf;
 public class a {
     public a() {
     }
-    public <R> R a(Object p0) { return null; }
+
+    public a a(Object p0) {
+        return this;
+    }
+
+    public i a() {
+        return null;
+    }
 }

@@ -1,8 +1,7 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.qf;
 
-public class e {
+public class e extends p {
     public e() {
     }
-    public <R> R j(Object p0) { return null; }
 }

@@ -4,5 +4,28 @@ package com.google.android.libraries.navigation.internal.qf;
 public class g {
     public g() {
     }
-    public <R> R a(Object p0) { return null; }
+
+    public g a(Object p0) {
+        return this;
+    }
+
+    public g b(Object p0) {
+        return this;
+    }
+
+    public g c(Object p0) {
+        return this;
+    }
+
+    public g d(Object p0) {
+        return this;
+    }
+
+    public g e(Object p0) {
+        return this;
+    }
+
+    public s a() {
+        return null;
+    }
 }

@@ -2,5 +2,8 @@
 package com.google.android.libraries.navigation.internal.qf;
 
 public class m {
-    public boolean d() { return false; }
+    public <R> R d() { return null; }
+    public <R> R g() { return null; }
+    public <R> R i() { return null; }
+    public <R> R x() { return null; }
 }

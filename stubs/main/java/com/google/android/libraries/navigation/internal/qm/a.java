@@ -3,4 +3,6 @@ package com.google.android.libraries.navigation.internal.qm;
 
 public class a {
     public static boolean a(Object p0, Object p1) { return false; }
+    public static void a(Object p0, Object p1, Object p2) {}
+    public static boolean b(Object p0, Object p1) { return false; }
 }

@@ -3,4 +3,5 @@ package com.google.android.libraries.navigation.internal.qn;
 
 public class w {
     public <R> R b() { return null; }
+    public <R> R t() { return null; }
 }

@@ -3,4 +3,7 @@ package com.google.android.libraries.navigation.internal.re;
 
 public class b {
     public Object a_6;
+    public Object b;
+    public boolean c_3;
+    public int d_3;
 }

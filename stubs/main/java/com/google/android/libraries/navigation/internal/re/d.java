@@ -3,5 +3,6 @@ package com.google.android.libraries.navigation.internal.re;
 
 public class d {
     public String b;
+    public String c_3;
     public <R> R a() { return null; }
 }

@@ -4,5 +4,6 @@ package com.google.android.libraries.navigation.internal.rw;
 public class x {
     public static class a {
         public Object d;
+        public Object e;
     }
 }

@@ -2,7 +2,9 @@
 package com.google.android.libraries.navigation.internal.te;
 
 public class k {
-    public <R> R a(Object p0) { return null; }
+    public void a(Object p0) {}
+    public void a(Object p0, Object p1) {}
+    public <R> R b() { return null; }
     public static interface a {
         void a(com.google.android.libraries.navigation.internal.ado.f p0);
         void a(com.google.android.libraries.navigation.internal.te.k.b p0, com.google.android.libraries.navigation.internal.te.k.b p1);
@@ -12,9 +14,10 @@ public class k {
     }
     public static interface c {
         void a(k.d p0);
-        Object onRerouteNeeded();
+        void onRerouteNeeded();
     }
     public static class d {
         public <R> R a() { return null; }
+        public <R> R c() { return null; }
     }
 }

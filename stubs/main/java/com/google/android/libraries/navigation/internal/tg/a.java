@@ -3,4 +3,5 @@ package com.google.android.libraries.navigation.internal.tg;
 
 public class a {
     public static int a;
+    public static int q;
 }

@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.th;
 
 public class a {
-    public <R> R a() { return null; }
+    public com.google.android.libraries.navigation.internal.tk.ah a() { return null; }
+    public com.google.android.libraries.navigation.internal.tk.ah a(Object p0) { return null; }
 }

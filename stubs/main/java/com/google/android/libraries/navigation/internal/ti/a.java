@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.ti;
 
 public class a {
-    public void a() {}
+    public <R> R a() { return null; }
+    public void a(Object p0) {}
 }

@@ -4,5 +4,5 @@ package com.google.android.libraries.navigation.internal.tj;
 public class e {
     public e() {
     }
-    public <R> R a() { return null; }
+    public com.google.android.libraries.navigation.internal.tl.f a() { return null; }
 }

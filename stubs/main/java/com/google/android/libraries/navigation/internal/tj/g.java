@@ -1,7 +1,8 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.tj;
 
-public class g {
+public class g implements com.google.android.libraries.navigation.internal.th.c {
     public g() {
     }
+    @Override public com.google.android.libraries.navigation.internal.aab.ap<com.google.android.libraries.navigation.internal.tk.ak> a(com.google.android.libraries.navigation.internal.adu.a.a_2 p0) { return null; }
 }

@@ -2,5 +2,7 @@
 package com.google.android.libraries.navigation.internal.tk;
 
 public class af {
-    public static <R> R b() { return null; }
+    public static af b() { return null; }
+    public af a(Object p0) { return this; }
+    public Object a() { return null; }
 }

@@ -2,5 +2,9 @@
 package com.google.android.libraries.navigation.internal.tk;
 
 public class ah {
-    public <R> R b() { return null; }
+    public String b() { return null; }
+    public String c() { return null; }
+    public String d() { return null; }
+    public static Builder e() { return null; }
+    public static class Builder { public ah a() { return null; } }
 }

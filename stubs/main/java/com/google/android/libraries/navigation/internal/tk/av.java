@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.tk;
 
 public class av {
-    public static <R> R c() { return null; }
+    public static b c() { return null; }
+    public static class b { public b a(Object p0) { return this; } public av a() { return null; } }
 }

@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.tk;
 
 public class aw {
-    public <R> R a(Object p0) { return null; }
+    public aw a(Object p0) { return this; }
+    public ax a() { return null; }
 }

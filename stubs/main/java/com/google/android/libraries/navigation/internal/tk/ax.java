@@ -2,5 +2,7 @@
 package com.google.android.libraries.navigation.internal.tk;
 
 public class ax {
-    public <R> R a() { return null; }
+    public int a() { return 0; }
+    public java.util.List<bb> c() { return null; }
+    public static <R> R e() { return null; }
 }

@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.tk;
 
 public class ay {
-    public void a() {}
+    public az a() { return null; }
+    public ay a(Object p0) { return this; }
 }

@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.tk;
 
 public class az {
-    public static Object a;
-    public static <R> R c() { return null; }
+    public static az a;
+    public static ay c() { return null; }
 }

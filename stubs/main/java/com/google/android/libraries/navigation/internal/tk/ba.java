@@ -2,5 +2,10 @@
 package com.google.android.libraries.navigation.internal.tk;
 
 public class ba {
-    public <R> R a() { return null; }
+    public bb a() { return null; }
+    public ba a(Object p0) { return this; }
+    public ba b(Object p0) { return this; }
+    public void c(Object p0) {}
+    public void d(Object p0) {}
+    public void e(Object p0) {}
 }

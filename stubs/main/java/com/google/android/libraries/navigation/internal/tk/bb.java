@@ -2,5 +2,7 @@
 package com.google.android.libraries.navigation.internal.tk;
 
 public class bb {
-    public <R> R e() { return null; }
+    public com.google.android.libraries.navigation.internal.aab.ap<ak> e() { return null; }
+    public boolean i() { return false; }
+    public static <R> R n() { return null; }
 }

@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.tk;
 
 public class bf {
-    public static <R> R b() { return null; }
+    public static Builder b() { return null; }
+    public static class Builder { public Builder a(Object p0) { return this; } public bf a() { return null; } }
 }

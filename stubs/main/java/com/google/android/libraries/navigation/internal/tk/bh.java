@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.tk;
 
 public class bh {
-    public static <R> R a(Object p0) { return null; }
+    public static Builder a(Object p0) { return null; }
+    public static class Builder { public Builder b(Object p0) { return this; } public bh a() { return null; } }
 }

@@ -3,4 +3,5 @@ package com.google.android.libraries.navigation.internal.tk;
 
 public class bi {
     public <R> R a() { return null; }
+    public java.util.List<ax> b() { return null; }
 }

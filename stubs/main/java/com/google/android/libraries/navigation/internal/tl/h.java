@@ -2,5 +2,9 @@
 package com.google.android.libraries.navigation.internal.tl;
 
 public class h {
-    public <R> R a(Object p0) { return null; }
+    public h a(Object p0) { return this; }
+    public h b(Object p0) { return this; }
+    public h c(Object p0) { return this; }
+    public h d(Object p0) { return this; }
+    public f a() { return null; }
 }

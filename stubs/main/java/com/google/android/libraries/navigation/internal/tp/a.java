@@ -2,6 +2,9 @@
 package com.google.android.libraries.navigation.internal.tp;
 
 public class a {
-    public Object a;
-    public <R> R c() { return null; }
+    public com.google.android.libraries.navigation.internal.cu.ap a;
+    public com.google.android.libraries.navigation.internal.cu.bb b;
+    public Object c;
+    public int d;
+    public long c() { return 0L; }
 }

@@ -4,4 +4,6 @@ package com.google.android.libraries.navigation.internal.yd;
 public class q {
     public Object a_6;
     public <R> R b() { return null; }
+    public <R> R c() { return null; }
+    public <R> R e() { return null; }
 }

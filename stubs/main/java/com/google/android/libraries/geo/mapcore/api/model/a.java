@@ -5,4 +5,8 @@ public class a {
     public a(Object p0) {
     }
     public double a(Object p0) { return 0d; }
+    public void a(Object p0, Object p1, Object p2) {}
+    public <R> R b(Object p0) { return null; }
+    public void b(Object p0, Object p1, Object p2) {}
+    public void c(Object p0, Object p1, Object p2, Object p3) {}
 }

@@ -1,0 +1,9 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.ael;
+
+public class h {
+    public static class a {
+        public void a(Object p0) {}
+        public <R> R n() { return null; }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.ahd;
+
+public class aa {
+    public static Object a;
+    public int b;
+    public String c;
+    public boolean e;
+    public Object f;
+    public Object g;
+    public Object h;
+    public Object i;
+    public Object j;
+}
