@@ -1,6 +1,8 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.aad;
 
-public class ao {
-    public int a(Object p0, Object p1) { return 0; }
+public interface ao {
+    default int a(Object element, int occurrences) {
+        return 0;
+    }
 }

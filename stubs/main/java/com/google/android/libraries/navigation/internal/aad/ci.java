@@ -1,6 +1,19 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.aad;
 
-public class ci {
-    public static <R> R a(Object p0) { return null; }
+import com.google.android.libraries.navigation.internal.aab.ae;
+import java.util.Collection;
+
+public abstract class ci<E> implements Iterable<E> {
+    public static <E> ci<E> a(Iterable<E> iterable) {
+        return null;
+    }
+
+    public <T> ci<T> a(ae<? super E, T> function) {
+        return null;
+    }
+
+    public Collection<E> a(Collection<E> collection) {
+        return collection;
+    }
 }

@@ -6,6 +6,10 @@ public class ds<E> {
         return this;
     }
 
+    public ds<E> a(Iterable<? extends E> elements) {
+        return this;
+    }
+
     public dq<E> a() {
         return null;
     }

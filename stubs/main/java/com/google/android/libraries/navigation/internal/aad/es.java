@@ -1,9 +1,14 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.aad;
 
-public class es<T, U> {
-    public static class a<T, U> {
-        public <R> R a() { return null; }
-        public void b(Object p0, Object p1) {}
+public abstract class es<K, V> {
+    public static class a<K, V> {
+        public es<K, V> a() {
+            return null;
+        }
+
+        public a<K, V> b(K key, V value) {
+            return this;
+        }
     }
 }

@@ -1,10 +1,9 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.aad;
 
-public class ex {
-    public static class a {
+public abstract class ex<K, V> extends es<K, V> {
+    public static class a<K, V> extends es.a<K, V> {
         public a() {
         }
-        public <R> R b(Object p0, Object p1) { return null; }
     }
 }

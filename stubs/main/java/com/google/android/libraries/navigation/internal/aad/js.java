@@ -1,6 +1,8 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.aad;
 
-public class js<T> {
-    public int b(Object p0, Object p1) { return 0; }
+public interface js<E> {
+    default int b(Object element, int occurrences) {
+        return 0;
+    }
 }

@@ -1,6 +1,12 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.abe;
 
-public class a {
-    public static <R> R a(Object p0, Object p1, Object p2, Object p3) { return null; }
+import com.google.android.libraries.navigation.internal.aab.ae;
+import java.util.concurrent.Executor;
+
+public final class a {
+    public static <V, X extends Throwable> bb<V> a(
+            bb<?> input, Class<X> exceptionType, ae<? super X, ?> fallback, Executor executor) {
+        return null;
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.abe;
 
-public class ax {
-    public static Object a;
+public final class ax {
+    public static final bb<?> a = null;
 }

@@ -5,7 +5,7 @@ public class bc extends com.google.android.libraries.navigation.internal.afw.ap 
     public int b;
     public int c;
     public Object d;
-    public Object e;
+    public q e;
     public Object f;
     public Object h;
     public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
@@ -15,4 +15,5 @@ public class bc extends com.google.android.libraries.navigation.internal.afw.ap 
         public static Object g;
         public static <R> R o() { return null; }
     }
+    public static bc a;
 }

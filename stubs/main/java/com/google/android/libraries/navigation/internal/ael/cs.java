@@ -4,9 +4,9 @@ package com.google.android.libraries.navigation.internal.ael;
 public class cs extends com.google.android.libraries.navigation.internal.afw.ap {
     public static Object a;
     public int b;
-    public Object c;
-    public Object d;
-    public Object f;
+    public cv c;
+    public bc d;
+    public long f;
     public Object g;
     public Object h;
     public Object i;

@@ -10,4 +10,5 @@ public class cv extends com.google.android.libraries.navigation.internal.afw.ap 
         public static Object c;
         public static <R> R o() { return null; }
     }
+    public static cv a;
 }

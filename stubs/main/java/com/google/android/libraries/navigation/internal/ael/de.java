@@ -4,5 +4,6 @@ package com.google.android.libraries.navigation.internal.ael;
 public class de {
     public static enum c {
         TRANSFORM_PHOTO_PIN, TRANSFORM_PHOTO_PIN_WITH_PADDING, TRANSFORM_UNKNOWN;
+        public int d;
     }
 }

@@ -2,13 +2,13 @@
 package com.google.android.libraries.navigation.internal.aez;
 
 public class d extends com.google.android.libraries.navigation.internal.afw.ap {
-    public static Object a;
+    public static com.google.android.libraries.navigation.internal.aez.d a;
     public int b_5;
     public String c;
     public String d_3;
     public String e;
     public int f;
-    public Object g;
+    public java.util.List<b> g;
     public static class b {
         public int c;
         public Object d_3;

@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.afw;
 
 public class q {
-    public static Object a;
-    public <R> R j() { return null; }
+    public static q a;
+    public byte[] j() { return null; }
 }

@@ -4,5 +4,5 @@ package com.google.android.libraries.navigation.internal.ahd;
 public class df {
     public int b;
     public int c;
-    public Object d;
+    public com.google.android.libraries.navigation.internal.aez.d d;
 }

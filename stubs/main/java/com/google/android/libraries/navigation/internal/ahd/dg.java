@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.ahd;
 
 public class dg {
-    public Object b;
+    public java.util.List<df> b;
 }

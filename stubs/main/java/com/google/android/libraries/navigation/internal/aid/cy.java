@@ -1,7 +1,9 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.aid;
 
-public class cy {
-    public cy(Object p0) {
+import java.util.HashSet;
+
+public class cy extends HashSet<Integer> implements da {
+    public cy(int expectedSize) {
     }
 }

@@ -2,6 +2,9 @@
 package com.google.android.libraries.navigation.internal.aid;
 
 public class dd {
-    public static Object a;
-    public static <R> R a(Object p0) { return null; }
+    public static da a;
+
+    public static da a(da set) {
+        return null;
+    }
 }

@@ -1,9 +1,9 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.aif;
 
-public class fa {
+import java.util.HashSet;
+
+public class fa<E> extends HashSet<E> {
     public fa() {
-    }
-    public fa(Object p0) {
     }
 }

@@ -2,8 +2,11 @@
 package com.google.android.libraries.navigation.internal.configcache;
 
 public class ConfigEntry {
-    public Object applicationName;
-    public Object info;
-    public ConfigEntry(Object p0, Object p1) {
+    public String applicationName;
+    public com.google.android.libraries.navigation.internal.on.f info;
+
+    public ConfigEntry(com.google.android.libraries.navigation.internal.on.f info, String applicationName) {
+        this.info = info;
+        this.applicationName = applicationName;
     }
 }

@@ -1,10 +1,27 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.configcache;
 
+import com.google.android.libraries.navigation.internal.aad.eb;
+import com.google.android.libraries.navigation.internal.abe.bb;
+import com.google.android.libraries.navigation.internal.yd.q;
+
 public class ConfigFetcher {
-    public ConfigFetcher(Object p0, Object p1, Object p2, Object p3) {
+    public ConfigFetcher(q account, String packageName, String fallbackName, boolean refreshAll) {
     }
-    public <R> R fetch(Object p0) { return null; }
-    public <R> R readStored() { return null; }
-    public static <R> R toMap(Object p0) { return null; }
+
+    public bb<ConfigResult.Snapshot> fetch(String key) {
+        return null;
+    }
+
+    public ConfigResult.Snapshot readStored() {
+        return null;
+    }
+
+    public Void store(ConfigResult.Snapshot snapshot) {
+        return null;
+    }
+
+    public static eb<String, Object> toMap(ConfigResult.Snapshot snapshot) {
+        return null;
+    }
 }

@@ -4,5 +4,5 @@ package com.google.android.libraries.navigation.internal.configcache;
 public class ConfigHolder {
     public ConfigHolder() {
     }
-    public <R> R notifyUpdated() { return null; }
+    public void notifyUpdated() {}
 }

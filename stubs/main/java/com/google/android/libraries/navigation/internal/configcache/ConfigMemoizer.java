@@ -1,9 +1,19 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.configcache;
 
+import com.google.android.libraries.navigation.internal.aab.cd;
+import com.google.android.libraries.navigation.internal.aad.eb;
+import java.util.Map;
+
 public class ConfigMemoizer<T> {
-    public ConfigMemoizer(Object p0) {
+    public ConfigMemoizer(cd<? extends Map<String, T>> source) {
     }
-    public <R> R get(Object p0) { return null; }
-    public boolean update(Object p0, Object p1) { return false; }
+
+    public T get(String key) {
+        return null;
+    }
+
+    public boolean update(eb<String, Object> values, boolean prefetch) {
+        return false;
+    }
 }

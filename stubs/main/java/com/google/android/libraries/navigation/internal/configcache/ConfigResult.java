@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.configcache;
 
 public class ConfigResult {
     public static class Snapshot {
-        public Object config;
-        public Object token;
+        public com.google.android.libraries.navigation.internal.afw.q config;
+        public String token;
     }
 }

@@ -2,4 +2,5 @@
 package com.google.android.libraries.navigation.internal.gc;
 
 public class ak {
+    public com.google.android.libraries.navigation.internal.gd.b a(Object p0) { return null; }
 }

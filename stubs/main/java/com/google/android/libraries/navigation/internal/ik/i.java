@@ -1,10 +1,15 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.ik;
 
-public abstract class i<T> extends com.google.android.libraries.navigation.internal.afw.ap.b {
-    public i(Object p0, Object p1, Object p2) {
+import com.google.android.libraries.navigation.internal.kn.bh;
+
+public abstract class i<T> {
+    protected final T b_4;
+
+    protected i(Class<? extends com.google.android.libraries.navigation.internal.in.a> eventType, T target, bh threadingPolicy) {
+        this.b_4 = target;
     }
-    protected i() {
+
+    protected void a(com.google.android.libraries.navigation.internal.in.a event) {
     }
-    public void a(com.google.android.libraries.navigation.internal.in.a p0) {}
 }

@@ -30,4 +30,5 @@ public class h {
     public <R> R v() { return null; }
     public <R> R w() { return null; }
     public <R> R x() { return null; }
+    public com.google.android.libraries.navigation.internal.ahd.dg G() { return null; }
 }

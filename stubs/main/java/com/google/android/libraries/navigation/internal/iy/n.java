@@ -1,6 +1,6 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.iy;
 
-public class n {
+public class n extends com.google.android.libraries.navigation.internal.in.a {
     public <R> R b() { return null; }
 }

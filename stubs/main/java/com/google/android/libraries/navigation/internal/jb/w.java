@@ -1,5 +1,5 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.jb;
 
-public class w<T> {
+public class w<T> extends com.google.android.libraries.navigation.internal.iy.j<T> {
 }

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.jb;
 
 public class y<T> {
-    public <R> R a(Object p0) { return null; }
+    public w<T> a(Object p0) { return null; }
 }

@@ -2,10 +2,11 @@
 package com.google.android.libraries.navigation.internal.jm;
 
 public class b {
-    public Object b;
+    public B b;
     public Object g;
     public Object h;
     public Object i;
     public boolean j;
     public String k;
+    public static class B { public long e_2; }
 }

@@ -2,9 +2,9 @@
 package com.google.android.libraries.navigation.internal.mo;
 
 public class o {
-    public static Object ah;
-    public static Object ai;
-    public static Object aj;
-    public static Object ak;
+    public static t.h<com.google.android.libraries.navigation.internal.metrics.ap> ah;
+    public static t.h<com.google.android.libraries.navigation.internal.metrics.ap> ai;
+    public static t.h<com.google.android.libraries.navigation.internal.metrics.ap> aj;
+    public static t.h<com.google.android.libraries.navigation.internal.metrics.ap> ak;
     public static Object c;
 }

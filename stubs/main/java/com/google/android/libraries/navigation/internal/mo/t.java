@@ -18,4 +18,5 @@ public class t {
     }
     public static class k {
     }
+    public static class h<T> { }
 }

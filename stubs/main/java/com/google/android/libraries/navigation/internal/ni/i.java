@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.ni;
 
 public class i {
-    public <R> R a() { return null; }
+    public boolean a() { return false; }
     public static void b(Object p0) {}
 }

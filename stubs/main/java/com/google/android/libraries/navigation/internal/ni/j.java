@@ -2,6 +2,8 @@
 package com.google.android.libraries.navigation.internal.ni;
 
 public class j {
-    public Object m;
+    public String m;
+    public String l;
+    public Object a_6;
     public void a(Object p0, Object p1) {}
 }

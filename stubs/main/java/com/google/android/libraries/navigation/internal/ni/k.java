@@ -2,4 +2,5 @@
 package com.google.android.libraries.navigation.internal.ni;
 
 public interface k {
+    j a(j request);
 }

@@ -5,5 +5,5 @@ public class f {
     public static Object a;
     public f(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
     }
-    public static <R> R a(Object p0) { return null; }
+    public static f a(java.util.List<f> p0) { return null; }
 }

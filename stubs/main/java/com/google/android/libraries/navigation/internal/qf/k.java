@@ -2,4 +2,5 @@
 package com.google.android.libraries.navigation.internal.qf;
 
 public class k {
+    public boolean s() { return false; }
 }

@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.qf;
 
 public class m {
     public <R> R d() { return null; }
-    public <R> R g() { return null; }
+    public boolean g() { return false; }
     public <R> R i() { return null; }
     public <R> R x() { return null; }
 }

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.rw;
 
 public class cd {
-    public <R> R a() { return null; }
+    public Enum<?> a() { return null; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.uz;
 
-public class z {
+public class z extends r {
 }

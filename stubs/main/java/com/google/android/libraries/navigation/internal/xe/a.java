@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.xe;
 
 public class a {
-    public static Object PRODUCTION;
+    public static a PRODUCTION;
     public String c;
 }

@@ -1,9 +1,32 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.yd;
 
+import com.google.android.libraries.navigation.internal.abe.bb;
+import java.util.concurrent.Executor;
+
 public class q {
     public Object a_6;
-    public <R> R b() { return null; }
-    public <R> R c() { return null; }
-    public <R> R e() { return null; }
+
+    public Store b() {
+        return null;
+    }
+
+    public Listener c() {
+        return null;
+    }
+
+    public Executor e() {
+        return null;
+    }
+
+    public static class Store {
+        public bb<Void> a(String token) {
+            return null;
+        }
+    }
+
+    public static class Listener {
+        public void b() {
+        }
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.ye;
 
-public class e {
+public class e extends Exception {
     public int a;
 }
