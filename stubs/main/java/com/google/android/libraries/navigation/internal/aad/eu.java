@@ -4,6 +4,10 @@ package com.google.android.libraries.navigation.internal.aad;
 import java.util.Set;
 
 public abstract class eu<E> extends dq<E> implements Set<E> {
+    public static <E> eu<E> a(java.util.Collection<? extends E> elements) {
+        return null;
+    }
+
     public static <E> eu<E> a(E e1) {
         return null;
     }

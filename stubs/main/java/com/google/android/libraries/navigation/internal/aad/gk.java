@@ -1,8 +1,19 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.aad;
 
-public class gk {
-    public static <R> R a(Object p0) { return null; }
-    public static <R> R a(Object p0, Object p1) { return null; }
-    public static <R> R b(Object p0) { return null; }
+import java.util.ArrayList;
+import java.util.List;
+
+public final class gk {
+    public static <E> ArrayList<E> a(Iterable<? extends E> elements) {
+        return null;
+    }
+
+    public static <E> List<E> a(Object p0, Object p1) {
+        return null;
+    }
+
+    public static <E> ArrayList<E> b(int initialArraySize) {
+        return null;
+    }
 }

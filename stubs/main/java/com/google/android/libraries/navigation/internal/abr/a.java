@@ -3,4 +3,5 @@ package com.google.android.libraries.navigation.internal.abr;
 
 public class a extends com.google.android.libraries.navigation.internal.afw.ap {
     public static a a_7;
+    public int c;
 }

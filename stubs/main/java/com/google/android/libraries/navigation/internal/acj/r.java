@@ -2,6 +2,10 @@
 package com.google.android.libraries.navigation.internal.acj;
 
 public class r {
-    public static <R> R a(Object p0, Object p1) { return null; }
-    public static void b(Object p0) {}
+    public static <T> T a(T reference, Object name) {
+        return reference;
+    }
+
+    public static void b(boolean expression) {
+    }
 }

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.acj;
 
 public class z {
-    public static <R> R b() { return null; }
+    public static java.util.concurrent.Executor b() { return null; }
 }

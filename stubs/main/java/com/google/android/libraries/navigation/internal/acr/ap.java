@@ -2,4 +2,5 @@
 package com.google.android.libraries.navigation.internal.acr;
 
 public class ap {
+    public void b() {}
 }

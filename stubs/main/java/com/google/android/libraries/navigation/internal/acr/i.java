@@ -1,11 +1,21 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.acr;
 
-public class i extends com.google.android.libraries.navigation.internal.afw.ap.b {
-    public static Object a_6;
-    public Object c;
+import com.google.android.libraries.geo.mapcore.api.model.y;
+import com.google.android.libraries.navigation.internal.qe.bh;
+import java.util.Comparator;
+
+public class i {
+    public static Comparator<i> a_6;
+    public static Comparator<i> b_4;
+    public bh c;
+    public Object d;
     public boolean e_2;
-    public i(Object p0) {
+
+    public i(bh candidate) {
+        this.c = candidate;
     }
-    public void a(Object p0) {}
+
+    public void a(y context) {
+    }
 }

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.acs;
 
 public class h {
-    public <R> R d() { return null; }
+    public boolean d() { return false; }
 }

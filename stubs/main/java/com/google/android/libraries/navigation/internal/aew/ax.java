@@ -16,10 +16,10 @@ public class ax {
         public static i a_7;
         public int b_5;
         public static Object d;
-        public Object e_2;
+        public com.google.android.libraries.navigation.internal.abr.a e_2;
         public Object j;
-        public Object l;
-        public Object m;
+        public e l;
+        public com.google.android.libraries.navigation.internal.aew.bm m;
         public Object n;
         public static class b {
             public static Object a;

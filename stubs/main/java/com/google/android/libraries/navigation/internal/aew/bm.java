@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.aew;
 
 public class bm {
-    public static Object a;
-    public Object d;
+    public static bm a;
+    public p d;
 }

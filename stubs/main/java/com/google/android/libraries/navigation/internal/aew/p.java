@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.aew;
 
 public class p {
-    public static Object a;
+    public static p a;
 }

@@ -2,9 +2,9 @@
 package com.google.android.libraries.navigation.internal.agn;
 
 public class a extends com.google.android.libraries.navigation.internal.afw.ap {
-    public Object b_5;
+    public java.util.List<b> b_5;
     public static class b {
-        public Object c;
-        public Object d;
+        public String c;
+        public String d;
     }
 }

@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.ahd;
 
 public class bz {
-    public Object c;
+    public java.util.List<Integer> c;
     public Object d;
     public Object e;
     public Object f;

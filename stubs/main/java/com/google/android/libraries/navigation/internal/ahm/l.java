@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.ahm;
 
 public class l {
-    public static <R> R b() { return null; }
+    public static boolean b() { return false; }
 }

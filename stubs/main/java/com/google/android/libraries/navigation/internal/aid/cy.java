@@ -6,4 +6,5 @@ import java.util.HashSet;
 public class cy extends HashSet<Integer> implements da {
     public cy(int expectedSize) {
     }
+    public cy(java.util.Collection<Integer> values) { }
 }

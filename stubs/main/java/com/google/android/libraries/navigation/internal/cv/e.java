@@ -1,7 +1,16 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.cv;
 
-public class e extends com.google.android.libraries.navigation.internal.afw.ap.b {
-    public Object c;
-    public static <R> R a(Object p0, Object p1) { return null; }
+import com.google.android.libraries.navigation.internal.aew.ax;
+import com.google.android.libraries.navigation.internal.qe.bo;
+
+public class e {
+    public com.google.android.libraries.navigation.internal.qe.bb a_6;
+    public boolean b_4;
+    public boolean c;
+    public com.google.android.libraries.navigation.internal.ael.bx.b d;
+
+    public static e a(ax.i.e vertex, bo styleContext) {
+        return null;
+    }
 }

@@ -5,8 +5,8 @@ public class k {
     public k(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5) {
     }
     public <R> R a() { return null; }
-    public int a(Object p0, Object p1, Object p2) { return 0; }
-    public <R> R a(Object p0, Object p1, Object p2, Object p3) { return null; }
+    public static int a(Object p0, Object p1, Object p2) { return 0; }
+    public com.google.android.libraries.navigation.internal.ael.bk a(Object p0, Object p1, Object p2, Object p3) { return null; }
     public <R> R a(Object p0, Object p1, Object p2, Object p3, Object p4) { return null; }
     public <R> R a(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) { return null; }
     public <R> R b() { return null; }

@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.featurelayer;
 
 public class cd {
-    public <R> R b() { return null; }
-    public <R> R c() { return null; }
+    public boolean b() { return false; }
+    public boolean c() { return false; }
 }

@@ -3,7 +3,12 @@ package com.google.android.libraries.navigation.internal.labels;
 
 public interface df {
     com.google.android.libraries.navigation.internal.aen.u a();
-    void a(com.google.android.libraries.navigation.internal.labels.br p0);
-    void b(com.google.android.libraries.navigation.internal.labels.br p0);
+
+    void a(br callback);
+
+    void b(br callback);
+
+    void a(de event);
+
     boolean d();
 }

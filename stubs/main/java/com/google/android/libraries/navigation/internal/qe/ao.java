@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.qe;
 
 public class ao {
     public void a(Object p0) {}
-    public <R> R a(Object p0, Object p1) { return null; }
+    public n a(Object p0, Object p1) { return null; }
     public void b(Object p0) {}
     public <R> R b(Object p0, Object p1) { return null; }
     public void c(Object p0) {}

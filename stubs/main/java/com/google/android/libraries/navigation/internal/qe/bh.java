@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.qe;
 
 public class bh {
-    public <R> R b() { return null; }
-    public <R> R c() { return null; }
-    public <R> R d() { return null; }
+    public int b() { return 0; }
+    public bk<?> c() { return null; }
+    public boolean d() { return false; }
 }

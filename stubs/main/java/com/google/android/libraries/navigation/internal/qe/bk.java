@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.qe;
 
 public class bk<T> {
-    public <R> R k() { return null; }
+    public Object k() { return null; }
 }

@@ -4,5 +4,5 @@ package com.google.android.libraries.navigation.internal.qg;
 public class f {
     public f(Object p0) {
     }
-    public <R> R a(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) { return null; }
+    public com.google.android.libraries.navigation.internal.qe.r a(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) { return null; }
 }

@@ -7,5 +7,6 @@ public class g {
     public <R> R d() { return null; }
     public <R> R e() { return null; }
     public <R> R f() { return null; }
-    public static <R> R g() { return null; }
+    public static Builder g() { return null; }
+    public static class Builder { public Builder a(Object p0) { return this; } public g b() { return null; } }
 }
