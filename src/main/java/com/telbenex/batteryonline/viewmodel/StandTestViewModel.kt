@@ -37,7 +37,7 @@ class StandTestViewModel(//构造参数需要上下文对象，AndroidViewModel 
 
         // 返回值为创建的这个继承ViewModel的对象
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored and a StandTestViewModel is always built, so request only that
             // class here or the unchecked cast fails at the caller.
             return StandTestViewModel(application,batteryid) as T

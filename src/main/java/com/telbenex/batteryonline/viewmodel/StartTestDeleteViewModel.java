@@ -74,5 +74,9 @@ public class StartTestDeleteViewModel extends AndroidViewModel {
              mRepository.delete(startTestBean);
     }
 
+    public void update(StartTestBean startTestBean) {
+        mRepository.update(startTestBean);
+    }
+
 
 }
