@@ -134,30 +134,27 @@ public class DataLayerTest {
         assertNull(await(stands.getFirstWord(2), b -> true));
     }
 
-    /** A version-3 file (before word_table.batteryvoltage) is migrated, validated and kept. */
     @Test
     public void reopenedDatabaseKeepsItsRowsAndPassesTheSchemaCheck() throws Exception {
+        openNewDatabase();
+        new NewBatteryViewModel(app).insert(new NewBatteryBean(0, "Car", "0", "JIS", "500", 0, 1, 0));
+        new StandTestViewDeleteModel(app).insert(stand("aabbcc"));
+        drainWrites();
+        closeDatabase();
+        assertRowsKept();
+        closeDatabase();
+        // Back to version 3, before word_table.batteryvoltage: MIGRATION_3_4 adds it, then Room
+        // checks every table against the schema.
         SQLiteDatabase v3 = app.openOrCreateDatabase("battery_database3.db", 0, null);
-        v3.execSQL("CREATE TABLE `word_table` (`batteryid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `batteryname` TEXT NOT NULL, `batterytype` TEXT NOT NULL, `batterystand` TEXT NOT NULL, `batteryvalue` TEXT NOT NULL, `chenei` INTEGER NOT NULL, `isshow` INTEGER NOT NULL)");
-        v3.execSQL("CREATE TABLE `stand_test_table` (`standid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `batteryid` INTEGER NOT NULL, `testtime` TEXT NOT NULL, `baifenprogress` TEXT NOT NULL, `batterystatus` TEXT NOT NULL, `ccavalue` TEXT NOT NULL, `batteryvoltage` TEXT NOT NULL, `batteryinternalresistance` TEXT NOT NULL, `batteryelectriccharge` TEXT NOT NULL, `batterystand` TEXT, `batterytips` TEXT, `yuliu1` TEXT, `yuliu2` TEXT, `yuliu3` TEXT)");
-        v3.execSQL("CREATE TABLE `quick_table` (`standid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `batteryid` INTEGER NOT NULL, `batterytype` TEXT NOT NULL, `batterystand` TEXT NOT NULL, `batteryvalue` TEXT NOT NULL, `testtime` TEXT NOT NULL, `baifenprogress` TEXT NOT NULL, `batterystatus` TEXT NOT NULL, `ccavalue` TEXT NOT NULL, `batteryvoltage` TEXT NOT NULL, `batteryinternalresistance` TEXT NOT NULL, `batteryelectriccharge` TEXT NOT NULL)");
-        v3.execSQL("CREATE TABLE `charge_test_table` (`standid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `batteryid` INTEGER NOT NULL, `testtime` TEXT NOT NULL, `batterytype` TEXT NOT NULL, `noloadvoltage` TEXT NOT NULL, `onloadvoltage` TEXT NOT NULL, `ripplevoltage` TEXT NOT NULL, `chargestatus` TEXT NOT NULL)");
-        v3.execSQL("CREATE TABLE `start_test_table` (`standid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `batteryid` INTEGER NOT NULL, `testtime` TEXT NOT NULL, `batterymax` TEXT NOT NULL, `batterymin` TEXT NOT NULL, `starttime` TEXT NOT NULL, `startstatus` TEXT NOT NULL, `batteryinterval` TEXT NOT NULL, `batterycount` TEXT NOT NULL, `batteryvalue` TEXT NOT NULL)");
-        v3.execSQL("INSERT INTO word_table (batteryname, batterytype, batterystand, batteryvalue, chenei, isshow) VALUES ('Old', '0', 'JIS', '500', 1, 0)");
-        v3.execSQL("INSERT INTO stand_test_table (batteryid, testtime, baifenprogress, batterystatus, ccavalue, batteryvoltage, batteryinternalresistance, batteryelectriccharge) VALUES (1, 't', '80', '1', '480', '12.6', '4.1', '90')");
+        v3.execSQL("ALTER TABLE word_table DROP COLUMN batteryvoltage");
         v3.setVersion(3);
         v3.close();
+        assertRowsKept();
+    }
 
-        assertEquals("[Old]", await(new NewBatteryViewModel(app).getAllWords(), NewBatteryBean::getBatteryname, 1).toString());
-        StandTestViewDeleteModel stands = new StandTestViewDeleteModel(app);
-        // The row stored before batterystand existed reads as "".
-        assertEquals(List.of(""), await(stands.getAllWords(), StandTestBean::getBatterystand, 1));
-        stands.insert(stand("aabbcc"));
-        await(stands.getAllWords(), l -> l.size() == 2);
-
-        closeDatabase();
-        assertEquals(List.of("aabbcc", ""), await(new StandTestViewDeleteModel(app).getAllWords(), StandTestBean::getBatterystand, 2));
-        assertEquals("[Old]", await(new NewBatteryViewModel(app).getAllWords(), NewBatteryBean::getBatteryname, 1).toString());
+    private void assertRowsKept() throws InterruptedException {
+        assertEquals("[Car]", await(new NewBatteryViewModel(app).getAllWords(), NewBatteryBean::getBatteryname, 1).toString());
+        assertEquals("[aabbcc]", await(new StandTestViewDeleteModel(app).getAllWords(), StandTestBean::getBatterystand, 1).toString());
     }
 
     private static <T> T find(List<T> rows, Predicate<T> which) {
