@@ -841,7 +841,7 @@ class SetingActivity : HiBaseActivity(), View.OnClickListener, DownloadListener,
                 firware_version = iapPaver.substring(0, 3)
             }
             ApiFactory.create2(OtaVersionApi::class.java)
-                .request(
+                .requestOta(
                     change.toString(),
                     messagetoString,
                     "1.1.2",
