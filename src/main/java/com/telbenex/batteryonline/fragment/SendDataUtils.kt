@@ -9,8 +9,6 @@ import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
 import com.clj.fastble.utils.HexUtil
 
-import org.devio.SetingFragment
-
 object SendDataUtils {
 
     fun writeSendData(
@@ -114,7 +112,7 @@ object SendDataUtils {
     fun writeSendDataFile(
         bleConnetDevice: BleDevice, serviceUuid: String, writeUuid: String, message: String,
         data: String,
-        callBack: SetingFragment
+        callBack: WriteandNotifyCallBack
     ) {
         val sendWriteData = HexUtil.sendWriteData(message, data)
         var sendWriteDataTemp = ByteArray(20)
