@@ -48,7 +48,7 @@ public class BleManager {
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private static final long CONNECT_TIMEOUT = 10000;
 
-    private final Handler main = new Handler(Looper.getMainLooper());
+    private Handler main = new Handler(Looper.getMainLooper());
     private Context context;
     private BluetoothAdapter adapter;
     private BleScanRuleConfig rule = new BleScanRuleConfig.Builder().build();
@@ -60,8 +60,14 @@ public class BleManager {
         return INSTANCE;
     }
 
+    /** Starts the manager afresh for this application: no scan, no connection, the default rule. */
     public void init(Application app) {
         context = app;
+        main = new Handler(Looper.getMainLooper());
+        rule = new BleScanRuleConfig.Builder().build();
+        scan = null;
+        scanState = BleScanState.STATE_IDLE;
+        connections.clear();
         BluetoothManager manager = (BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE);
         adapter = manager != null ? manager.getAdapter() : null;
     }
