@@ -99,6 +99,10 @@ public class Tester {
     public int ripple = 12;
     public final List<Record> records = new ArrayList<>();
 
+    /** Firmware pages received by the update (0304), in order, and the result the app reported (0305). */
+    public final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
+    public String updateResult;
+
     /** The commands received, as lower-case hex (e.g. "0b01"), in order. */
     public final List<String> commands = new ArrayList<>();
 
@@ -253,6 +257,21 @@ public class Tester {
                 case "0301":
                     send("4301", text(deviceName, 10) + text(iapVersion, 10) + text(mcuVersion, 10)
                             + text(flashVersion, 10) + le(mcuPageSize, 2) + le(flashSize, 2));
+                    break;
+                case "0302":
+                    firmware.reset();
+                    send("4302", "00");
+                    break;
+                case "0303":
+                    send("4303", "00");
+                    break;
+                case "0304":
+                    byte[] page = HexUtil.hexStringToBytes(data.substring(6));
+                    firmware.write(page, 0, page.length);
+                    send("4304", "00" + data.substring(2, 6));
+                    break;
+                case "0305":
+                    updateResult = data;
                     break;
                 case "0501":
                     send("4501", samples.length > 0 ? "00" : "02");
