@@ -18,6 +18,8 @@ TARGET = os.path.join(BASE, "target")
 CLASSES = os.path.join(TARGET, "classes")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.telbenex.batteryonline"
+# Packages of outside code whose R the code reads (aapt generates each from the app's resources).
+EXTRA_PACKAGES = ["org.devio.hi.ui", "com.rmondjone.locktableview"]
 
 
 def unpack_aars():
@@ -124,7 +126,7 @@ def main():
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK, "-J", gen, "-F", apk,
-            "--extra-packages", ":".join(p for p in dict.fromkeys(packages) if p != APP_PACKAGE)]
+            "--extra-packages", ":".join(p for p in dict.fromkeys(packages + EXTRA_PACKAGES) if p != APP_PACKAGE)]
     subprocess.run(cmd, check=True)
     os.remove(os.path.join(gen, *APP_PACKAGE.split("."), "R.java"))
     tools = os.path.join(CLASSES, "com", "android", "tools")

@@ -502,6 +502,7 @@ public final class R {
         public static final int textview_cca = 0x7f0903c4;
         public static final int textview_electricity = 0x7f0903c5;
         public static final int textview_resistance = 0x7f0903c6;
+        public static final int textview_stand_time = 0x7f091000;
         public static final int textview_voltage = 0x7f0903c7;
         public static final int tipTextView = 0x7f0903cd;
         public static final int title = 0x7f0903ce;

@@ -1,0 +1,88 @@
+// Stand-in part of the hi library's event buses (LiveDataBus, LiveDataNoLifeCyleBus): one channel.
+// A channel is a MutableLiveData that hands an observer only the values posted after it subscribed
+// (no replay of the last value), and delivers every posted value in order on the main thread.
+// Bound to the owner's lifecycle it delivers while the owner is started, as LiveData does;
+// otherwise it delivers in every state until removeObservers(owner) or the owner's destruction.
+package org.devio.hi.library.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BusLiveData<T> extends MutableLiveData<T> {
+    private final boolean lifecycleBound;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Map<LifecycleOwner, List<Observer<T>>> unbound = new HashMap<>();
+    private int version;
+
+    BusLiveData(boolean lifecycleBound) {
+        this.lifecycleBound = lifecycleBound;
+    }
+
+    @Override
+    public void setValue(T value) {
+        version++;
+        super.setValue(value);
+    }
+
+    @Override
+    public void postValue(@Nullable T value) {
+        main.post(() -> setValue(value));
+    }
+
+    @Override
+    public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
+        Observer<T> fresh = fresh(observer);
+        if (lifecycleBound) {
+            super.observe(owner, fresh);
+            return;
+        }
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            return;
+        }
+        List<Observer<T>> list = unbound.get(owner);
+        if (list == null) {
+            list = new ArrayList<>();
+            unbound.put(owner, list);
+            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    removeObservers(owner);
+                }
+            });
+        }
+        list.add(fresh);
+        super.observeForever(fresh);
+    }
+
+    @Override
+    public void removeObservers(@NonNull LifecycleOwner owner) {
+        List<Observer<T>> list = unbound.remove(owner);
+        if (list != null) {
+            for (Observer<T> observer : list) {
+                super.removeObserver(observer);
+            }
+        }
+        super.removeObservers(owner);
+    }
+
+    private Observer<T> fresh(Observer<? super T> observer) {
+        int since = version;
+        return value -> {
+            if (version > since) {
+                observer.onChanged(value);
+            }
+        };
+    }
+}
