@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.we.swipe.helper.WeSwipe
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.clj.fastble.utils.HexUtil
+import com.telbenex.batteryonline.ConstAct
 import com.telbenex.batteryonline.R
 import com.telbenex.batteryonline.adapter.CaijiViewAdapter
 import com.telbenex.batteryonline.bean.CaijiTestBean
@@ -52,6 +54,7 @@ import org.devio.hi.library.util.DataStoreUtils
 import org.devio.hi.library.util.LiveDataNoLifeCyleBus
 import org.devio.hi.ui.title.HiNavigationBar
 
+@Route(path = ConstAct.DOCAIJI)
 class CaijiActivity : HiBaseActivity(), OnButtonClickListener<CaijiTestBean?>,
     SwitchButton.OnSwitchListener, OnRecyclerItemClickListener<CaijiTestBean> ,WriteandNotifyCallBack{
 

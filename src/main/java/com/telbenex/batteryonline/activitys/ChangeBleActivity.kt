@@ -10,8 +10,10 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.clj.fastble.utils.HexUtil
+import com.telbenex.batteryonline.ConstAct
 import com.telbenex.batteryonline.R
 import com.telbenex.batteryonline.SDcardUtils
 import com.telbenex.batteryonline.ble.BleConnetDeviceParams
@@ -28,6 +30,7 @@ import org.devio.hi.library.util.HiRes
 import org.devio.hi.library.util.LiveDataNoLifeCyleBus
 import org.devio.hi.ui.title.HiNavigationBar
 
+@Route(path = ConstAct.DOCHANGEBLE)
 class ChangeBleActivity: HiBaseActivity(),WriteandNotifyCallBack {
      var actemp: ChangeBleActivity? = null
      var deviceParams: BleConnetDeviceParams? = null

@@ -31,12 +31,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.we.swipe.helper.WeSwipe
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bear.screenshot.ScreenShotTools
 import com.bear.screenshot.model.ScreenBitmap
 import com.bear.screenshot.model.i.IScreenShotCallBack
 import com.clj.fastble.utils.HexUtil
 import com.telbenex.batteryonline.CommonUtils
+import com.telbenex.batteryonline.ConstAct
 import com.telbenex.batteryonline.R
 import com.telbenex.batteryonline.adapter.ChargeRecyclerViewAdapter
 import com.telbenex.batteryonline.bean.ChargeTestBean
@@ -67,6 +69,7 @@ import org.devio.hi.library.util.DataStoreUtils
 import org.devio.hi.library.util.LiveDataNoLifeCyleBus
 import org.devio.hi.ui.title.HiNavigationBar
 
+@Route(path = ConstAct.DOCHARGE)
 class ChargeAciticty : HiBaseActivity(),WriteandNotifyCallBack,XRecyclerView.LoadingListener,OnButtonClickListener<ChargeTestBean> {
     var change=false;
     var adapter: ChargeRecyclerViewAdapter? = null

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.telbenex.batteryonline.ConstAct;
 import com.telbenex.batteryonline.R;
 import com.telbenex.batteryonline.common.HiBaseActivity;
 import com.telbenex.batteryonline.fragment.ChexiFragment;
@@ -23,6 +25,7 @@ import org.devio.hi.ui.title.HiNavigationBar;
  * Shows a header inflated from a Demo layout above a pager with one ChexiFragment page per tab
  * label that the Demo supplies.
  */
+@Route(path = ConstAct.DOCHEXI)
 public class ChexiActivity extends HiBaseActivity {
 
     @Override

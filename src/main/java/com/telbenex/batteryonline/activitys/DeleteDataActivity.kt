@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.telbenex.batteryonline.ConstAct
 import com.telbenex.batteryonline.R
 import com.telbenex.batteryonline.adapter.DeleteSelectAdapter
 import com.telbenex.batteryonline.ble.BleConnetDeviceParams
@@ -25,6 +27,7 @@ import org.devio.hi.library.util.HiRes
 import org.devio.hi.library.util.LiveDataNoLifeCyleBus
 import org.devio.hi.ui.title.HiNavigationBar
 
+@Route(path = ConstAct.DODELETE)
 class DeleteDataActivity : HiBaseActivity(), WriteandNotifyCallBack {
     private var mData: ArrayList<String>? = null
     private var adapter: DeleteSelectAdapter? = null

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.telbenex.batteryonline.ConstAct;
 import com.telbenex.batteryonline.R;
 import com.telbenex.batteryonline.common.HiBaseActivity;
 import com.telbenex.batteryonline.view.CommonDialog;
@@ -25,6 +27,7 @@ import org.devio.hi.ui.title.HiNavigationBar;
  * Shows an in-memory table of 16 rows by 6 columns with its first row and first column locked. The
  * table is configured on a worker thread and shown on the main thread.
  */
+@Route(path = ConstAct.DUOLIETABLEACT)
 public class DuolieTableActivity extends HiBaseActivity {
 
     // 放置表格视图的LinearLayout容器

@@ -6,6 +6,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Toast
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.telbenex.batteryonline.ConstAct
 import com.telbenex.batteryonline.R
 import com.telbenex.batteryonline.SDcardUtils
 import com.telbenex.batteryonline.api.ResponseData
@@ -21,6 +23,7 @@ import org.devio.hi.ui.title.HiNavigationBar
 /**
  * 反馈
  * */
+@Route(path = ConstAct.DOFEEDBACK)
 class FeedbackActivity : HiBaseActivity(), View.OnClickListener {
     private var btn_submit: Button?=null
     var et_mail: EditText?=null

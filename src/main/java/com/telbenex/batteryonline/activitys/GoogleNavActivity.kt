@@ -7,11 +7,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.libraries.navigation.NavigationApi
 import com.google.android.libraries.navigation.Navigator
 import com.google.android.libraries.navigation.RoutingOptions
 import com.google.android.libraries.navigation.SupportNavigationFragment
 import com.google.android.libraries.navigation.Waypoint
+import com.telbenex.batteryonline.ConstAct
 import com.telbenex.batteryonline.R
 
 import org.devio.hi.ui.title.HiNavigationBar
@@ -20,6 +22,7 @@ import org.devio.hi.ui.title.HiNavigationBar
   * Guides the user to MapActivity.lastjindu and MapActivity.lastweidu using the travel mode in
   * MapActivity.types.
   */
+ @Route(path = ConstAct.GOOGLEMAP)
  class GoogleNavActivity : AppCompatActivity() {
     private var mNavFragment: SupportNavigationFragment? = null
     private lateinit var navigator: Navigator

@@ -36,6 +36,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -67,6 +68,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.SphericalUtil
 import com.telbenex.batteryonline.CommonUtils
+import com.telbenex.batteryonline.ConstAct
 import com.telbenex.batteryonline.MainActivityNew
 import com.telbenex.batteryonline.R
 import com.telbenex.batteryonline.ble.BleConnetDeviceParams
@@ -89,6 +91,7 @@ import org.devio.hi.ui.title.HiNavigationBar
  * takes fixes from the AMap client. Both draw a car marker at the saved position (lastjindu,
  * lastweidu), labelled with the distance from the current fix.
  */
+@Route(path = ConstAct.DOMAP)
 class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallback {
     var flag = true
     var flag2 = true

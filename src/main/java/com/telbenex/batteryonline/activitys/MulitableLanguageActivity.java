@@ -8,6 +8,8 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.telbenex.batteryonline.ConstAct;
 import com.telbenex.batteryonline.R;
 import com.telbenex.batteryonline.adapter.LanguageSelectAdapter;
 import com.telbenex.batteryonline.ble.ScanActivity;
@@ -27,6 +29,7 @@ import org.devio.hi.ui.title.HiNavigationBar;
  * Language picker. A tap stores flags through DataStoreUtils, changes the app or system language,
  * and then finishes with RESULT_OK.
  */
+@Route(path = ConstAct.DOLANUAGE)
 public class MulitableLanguageActivity extends HiBaseActivity {
     private SpringListView listView;
     private ArrayList<String> mData;

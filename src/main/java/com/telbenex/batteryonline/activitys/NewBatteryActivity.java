@@ -24,6 +24,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.telbenex.batteryonline.ConstAct;
 import com.telbenex.batteryonline.R;
 import com.telbenex.batteryonline.adapter.BankCardFilterAdapter;
 import com.telbenex.batteryonline.adapter.MainAdapter;
@@ -58,6 +60,7 @@ import org.devio.hi.ui.title.HiNavigationBar;
  * Lists saved batteries with swipe-to-delete and tap-to-select. It also hosts a form for creating
  * a battery, and the last form input is saved so it can be restored next time.
  */
+@Route(path = ConstAct.NEWBATTERY)
 public class NewBatteryActivity extends HiBaseActivity implements OnItemClickListener, View.OnClickListener, ShowEnjoyDialogFragment.EnsureListener, AdapterView.OnItemClickListener {
 
     protected Toolbar mToolbar;

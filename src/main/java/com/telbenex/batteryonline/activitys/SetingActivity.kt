@@ -28,6 +28,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.clj.fastble.BleManager
 import com.clj.fastble.callback.BleScanAndConnectCallback
@@ -36,6 +37,7 @@ import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
 import com.clj.fastble.scan.BleScanRuleConfig
 import com.clj.fastble.utils.HexUtil
+import com.telbenex.batteryonline.ConstAct
 import com.telbenex.batteryonline.MainActivityNew
 import com.telbenex.batteryonline.R
 import com.telbenex.batteryonline.SDcardUtils
@@ -71,6 +73,7 @@ import org.devio.hi.ui.title.HiNavigationBar
 import org.json.JSONException
 import org.json.JSONObject
 
+@Route(path = ConstAct.DOSETTING)
 class SetingActivity : HiBaseActivity(), View.OnClickListener, DownloadListener, WriteandNotifyCallBack {
 
     var deviceParams: BleConnetDeviceParams? = null

@@ -9,8 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telbenex.batteryonline.CommonUtils;
+import com.telbenex.batteryonline.ConstAct;
 import com.telbenex.batteryonline.R;
 import com.telbenex.batteryonline.bean.ChargeTestBean;
 import com.telbenex.batteryonline.bean.QuickTestBean;
@@ -25,6 +27,7 @@ import org.devio.hi.ui.title.HiNavigationBar;
  * Shows a test result passed in by intent as an image plus a text summary, and lets the user share
  * either one.
  */
+@Route(path = ConstAct.SHAREACTIVITY)
 public class ShareActivity extends HiBaseActivity implements View.OnClickListener {
 
     /**

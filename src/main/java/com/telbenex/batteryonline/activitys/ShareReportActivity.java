@@ -10,10 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bear.screenshot.ScreenShotTools;
 import com.bear.screenshot.model.ScreenBitmap;
 import com.bear.screenshot.model.i.IScreenShotCallBack;
 import com.telbenex.batteryonline.CommonUtils;
+import com.telbenex.batteryonline.ConstAct;
 import com.telbenex.batteryonline.R;
 import com.telbenex.batteryonline.bean.ChargeTestBean;
 import com.telbenex.batteryonline.bean.StandTestBean;
@@ -44,6 +46,7 @@ import org.devio.hi.ui.title.HiNavigationBar;
  * charge test results. The report can be shared as plain text, as a screenshot of the scroll view
  * or as a txt file.
  */
+@Route(path = ConstAct.SHAREREPORTACTIVITY)
 public class ShareReportActivity extends HiBaseActivity implements View.OnClickListener {
 
     private EditText  editBatteryName;

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 
 import cn.we.swipe.helper.WeSwipe
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bear.screenshot.ScreenShotTools
 import com.bear.screenshot.model.ScreenBitmap
@@ -46,6 +47,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.telbenex.batteryonline.CommonUtils
+import com.telbenex.batteryonline.ConstAct
 import com.telbenex.batteryonline.R
 import com.telbenex.batteryonline.adapter.StartRecyclerViewAdapter
 import com.telbenex.batteryonline.bean.StartTestBean
@@ -80,6 +82,7 @@ import org.devio.hi.library.util.DataStoreUtils
 import org.devio.hi.library.util.LiveDataNoLifeCyleBus
 import org.devio.hi.ui.title.HiNavigationBar
 
+@Route(path = ConstAct.DOSTART)
 class StartTestAcitivty : HiBaseActivity(), WriteandNotifyCallBack, XRecyclerView.LoadingListener,
     OnButtonClickListener<StartTestBean> {
 

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import cn.we.swipe.helper.WeSwipe
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bear.screenshot.ScreenShotTools
 import com.bear.screenshot.model.ScreenBitmap
@@ -45,6 +46,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.telbenex.batteryonline.CommonUtils
+import com.telbenex.batteryonline.ConstAct
 import com.telbenex.batteryonline.R
 import com.telbenex.batteryonline.adapter.WaveRecyclerViewAdapter
 import com.telbenex.batteryonline.bean.StartTestBean
@@ -77,6 +79,7 @@ import org.devio.hi.library.util.DataStoreUtils
 import org.devio.hi.library.util.LiveDataNoLifeCyleBus
 import org.devio.hi.ui.title.HiNavigationBar
 
+@Route(path = ConstAct.DOWAVE)
 class WaveformAcitivty : HiBaseActivity(), WriteandNotifyCallBack,
     XRecyclerView.LoadingListener, OnButtonClickListener<StartTestBean> {
 

@@ -38,6 +38,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.clj.fastble.BleManager
 import com.clj.fastble.callback.BleGattCallback
 import com.clj.fastble.callback.BleMtuChangedCallback
@@ -53,6 +54,7 @@ import com.clj.fastble.utils.HexUtil
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
+import com.telbenex.batteryonline.ConstAct
 import com.telbenex.batteryonline.R
 import com.telbenex.batteryonline.ble.adapter.DeviceAdapter
 import com.telbenex.batteryonline.ble.common.ObserverManager
@@ -71,6 +73,7 @@ import org.devio.hi.library.util.HiRes
 import org.devio.hi.library.util.LiveDataNoLifeCyleBus
 import org.devio.hi.ui.title.HiNavigationBar
 
+@Route(path = ConstAct.SCANBLEACT)
 class ScanActivity : HiBaseActivity(), View.OnClickListener ,WriteandNotifyCallBack{
 
     companion object {
