@@ -1,0 +1,20 @@
+package com.telbenex.batteryonline;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.clj.fastble.BleManager;
+
+/**
+ * Starts what every screen relies on: the ARouter routes, the BLE manager (its context is read
+ * by the GPS check of the reconnect loop).
+ */
+public class App extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ARouter.init(this);
+        BleManager.getInstance().init(this);
+    }
+}
