@@ -5,9 +5,12 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.clj.fastble.BleManager;
 
+import org.devio.hi.library.language.LanguagesManager;
+import org.devio.hi.library.util.DataStoreUtils;
+
 /**
  * Starts what every screen relies on: the ARouter routes, the BLE manager (its context is read
- * by the GPS check of the reconnect loop).
+ * by the GPS check of the reconnect loop), the key/value store and the chosen language.
  */
 public class App extends Application {
 
@@ -16,5 +19,7 @@ public class App extends Application {
         super.onCreate();
         ARouter.init(this);
         BleManager.getInstance().init(this);
+        DataStoreUtils.INSTANCE.init(this);
+        LanguagesManager.init(this);
     }
 }

@@ -1,12 +1,16 @@
 // Stand-in for the hi library's LanguagesManager: keeps the app's chosen locale (or "follow the
-// system") in SharedPreferences, applies it to the app's resources and reports it.
+// system") in SharedPreferences, applies it to the app's resources (and, once init has run, to each
+// activity's) and reports it.
 package org.devio.hi.library.language;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
+import android.os.Bundle;
 
 import java.util.Locale;
 
@@ -16,6 +20,28 @@ public final class LanguagesManager {
     private static final String KEY_COUNTRY = "country";
 
     private LanguagesManager() {
+    }
+
+    /** Shows the chosen language, if any, from the start: in the app and in each activity it creates. */
+    public static void init(Application application) {
+        if (prefs(application).contains(KEY_LANGUAGE)) {
+            apply(application, getAppLanguage(application));
+        }
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                if (prefs(activity).contains(KEY_LANGUAGE)) {
+                    update(activity.getResources(), getAppLanguage(activity));
+                }
+            }
+
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
     }
 
     /** The locale the app shows: the one chosen with setAppLanguage, else the system's. */
