@@ -1,0 +1,8 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.geo.navcore.ui.header.views;
+
+public class HeaderLane {
+    public Object highlighted;
+    public boolean onLeft;
+    public Object turnShape;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.adp;
+
+public class b {
+    public Object c;
+    public static class a {
+        public <R> R n() { return null; }
+        public static <R> R o() { return null; }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.adp;
+
+public class c {
+    public Object c_3;
+    public static class a {
+        public void a(Object p0) { }
+        public <R> R n() { return null; }
+        public static <R> R o() { return null; }
+    }
+}

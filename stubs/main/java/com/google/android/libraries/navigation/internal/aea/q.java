@@ -1,0 +1,9 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.aea;
+
+public class q {
+    public Object c;
+    public Object d;
+    public Object e;
+    public Object f;
+}

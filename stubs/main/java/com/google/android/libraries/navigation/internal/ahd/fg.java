@@ -1,0 +1,9 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.ahd;
+
+public class fg {
+    public static class g {
+    }
+    public static class k {
+    }
+}

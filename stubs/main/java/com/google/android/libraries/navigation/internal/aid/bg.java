@@ -1,0 +1,8 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.aid;
+
+public class bg<T> {
+    public bg() { }
+    public void a(Object p0, Object p1) { }
+    public <R> R c(Object p0) { return null; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.cuesets;
+
+public class CueSet {
+    public <R> R anchor() { return null; }
+    public static <R> R builder() { return null; }
+    public int cues() { return 0; }
+    public <R> R kind() { return null; }
+    public <R> R label() { return null; }
+    public <R> R priority() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.eventbus;
+
+public class EventBus {
+    public void post(Object p0) { }
+    public void register(Object p0, Object p1) { }
+    public void unregister(Object p0) { }
+}

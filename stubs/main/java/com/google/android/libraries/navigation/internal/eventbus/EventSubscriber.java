@@ -1,0 +1,7 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.eventbus;
+
+public class EventSubscriber<T> {
+    public EventSubscriber(Object p0, Object p1, Object p2) { }
+    protected void handle(com.google.android.libraries.navigation.internal.events.Event p0) { }
+}

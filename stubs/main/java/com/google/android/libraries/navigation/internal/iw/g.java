@@ -1,0 +1,8 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.iw;
+
+public class g {
+    public Object a;
+    public Object or;
+    public static <R> R a(Object p0, Object p1) { return null; }
+}

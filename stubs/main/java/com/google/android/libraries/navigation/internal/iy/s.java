@@ -1,0 +1,7 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.iy;
+
+public class s {
+    public Object a;
+    public com.google.android.libraries.navigation.internal.adi.gd b;
+}

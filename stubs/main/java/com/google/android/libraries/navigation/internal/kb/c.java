@@ -1,0 +1,6 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.kb;
+
+public class c {
+    public c(Object p0, Object p1, Object p2) { }
+}

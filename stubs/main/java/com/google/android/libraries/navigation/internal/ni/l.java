@@ -1,0 +1,8 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.ni;
+
+public class l {
+    public l(Object p0, Object p1, Object p2) { }
+    public <R> R b() { return null; }
+    public <R> R c() { return null; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.stepproto;
+
+public class TurnDetails {
+    public enum Severity {
+        ;
+    }
+    public enum Side {
+        ;
+    }
+}
