@@ -80,7 +80,7 @@ public final class ch implements bn {
      * Anchors a copy of the label's request at position. The listener sees the original and the
      * new request before the result is wrapped.
      */
-    private final com.google.android.libraries.navigation.internal.qe.aq a(com.google.android.libraries.navigation.internal.rg.ep label,
+    private final com.google.android.libraries.navigation.internal.qe.aq a(com.google.android.libraries.navigation.internal.labels.ep label,
             y position, boolean prioritize) {
         com.google.android.libraries.navigation.internal.ael.bk request = (com.google.android.libraries.navigation.internal.ael.bk) (ap) b(label,
                 position, prioritize).n();
@@ -95,7 +95,7 @@ public final class ch implements bn {
      * the first section and the second is left empty. Otherwise the first section is a single
      * center-justified spotlight pin entry and the second holds all the entries.
      */
-    private final com.google.android.libraries.navigation.internal.qe.aq a(com.google.android.libraries.navigation.internal.rg.ep label,
+    private final com.google.android.libraries.navigation.internal.qe.aq a(com.google.android.libraries.navigation.internal.labels.ep label,
             boolean restyle, boolean alternateFill, y position, cm matcher, boolean mergeSections, boolean prioritize) {
         com.google.android.libraries.navigation.internal.ael.bk original = label.t();
         com.google.android.libraries.navigation.internal.ael.bh firstSection = mergeSections
@@ -234,7 +234,7 @@ public final class ch implements bn {
      * Copies the template style c, attaches the feature, and passes the result through d.a before
      * wrapping it with the matcher.
      */
-    private final com.google.android.libraries.navigation.internal.qe.ap a(au<com.google.android.libraries.navigation.internal.rg.ep> matcher,
+    private final com.google.android.libraries.navigation.internal.qe.ap a(au<com.google.android.libraries.navigation.internal.labels.ep> matcher,
             com.google.android.libraries.navigation.internal.ael.cv feature, y position) {
         ap defaultStyle = c;
         com.google.android.libraries.navigation.internal.ael.cs.a styleBuilder = (com.google.android.libraries.navigation.internal.ael.cs.a) ((ap.b) defaultStyle.a(ap.g.e, null)).a(defaultStyle);
@@ -314,7 +314,7 @@ public final class ch implements bn {
      * always gets the anchor and u = 200000. Priority h is written only when prioritize is set: 17
      * when both L() and an() hold, otherwise 1.
      */
-    private static com.google.android.libraries.navigation.internal.ael.bk.a b(com.google.android.libraries.navigation.internal.rg.ep label,
+    private static com.google.android.libraries.navigation.internal.ael.bk.a b(com.google.android.libraries.navigation.internal.labels.ep label,
             y position, boolean prioritize) {
         ap original = label.t();
         com.google.android.libraries.navigation.internal.ael.bk.a requestBuilder = (com.google.android.libraries.navigation.internal.ael.bk.a) ((ap.b) original.a(ap.g.e, null)).a(original);
@@ -448,7 +448,7 @@ public final class ch implements bn {
      * Mutates position in place: h() always runs, and g(...) runs only when the label's bounds
      * report d().
      */
-    static void b(com.google.android.libraries.navigation.internal.rg.ep label, y position) {
+    static void b(com.google.android.libraries.navigation.internal.labels.ep label, y position) {
         position.h();
         cv bounds = label.g();
         if (bounds.d()) {
@@ -470,7 +470,7 @@ public final class ch implements bn {
      * True only when the request's ad.D extension gives geometry AREA. A missing extension,
      * missing geometry or unknown value counts as POINT.
      */
-    private static boolean b(com.google.android.libraries.navigation.internal.rg.ep label) {
+    private static boolean b(com.google.android.libraries.navigation.internal.labels.ep label) {
         ap.c request = label.t();
         ap.h extension = ap.a(com.google.android.libraries.navigation.internal.ael.ad.D);
         request.a(extension);
@@ -484,7 +484,7 @@ public final class ch implements bn {
     /**
      * True only when prioritize is set and L() is false.
      */
-    private static boolean a(com.google.android.libraries.navigation.internal.rg.ep label, boolean prioritize) {
+    private static boolean a(com.google.android.libraries.navigation.internal.labels.ep label, boolean prioritize) {
         return prioritize && !label.L();
     }
 
@@ -492,12 +492,12 @@ public final class ch implements bn {
      * Static bridges that give other classes in this package access to private methods and fields.
      */
     static com.google.android.libraries.navigation.internal.qe.aq a(ch styler,
-            com.google.android.libraries.navigation.internal.rg.ep label, y position, boolean prioritize) {
+            com.google.android.libraries.navigation.internal.labels.ep label, y position, boolean prioritize) {
         return styler.a(label, position, prioritize);
     }
 
     static com.google.android.libraries.navigation.internal.qe.aq a(ch styler,
-            com.google.android.libraries.navigation.internal.rg.ep label, boolean restyle, boolean alternateFill, y position, cm matcher, boolean mergeSections,
+            com.google.android.libraries.navigation.internal.labels.ep label, boolean restyle, boolean alternateFill, y position, cm matcher, boolean mergeSections,
             boolean prioritize) {
         return styler.a(label, restyle, alternateFill, position, matcher, mergeSections, prioritize);
     }
@@ -506,7 +506,7 @@ public final class ch implements bn {
         return styler.d_3;
     }
 
-    static boolean access$5100(com.google.android.libraries.navigation.internal.rg.ep label) {
+    static boolean access$5100(com.google.android.libraries.navigation.internal.labels.ep label) {
         return b(label);
     }
 

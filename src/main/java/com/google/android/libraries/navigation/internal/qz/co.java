@@ -30,8 +30,8 @@ class co implements com.google.android.libraries.navigation.internal.rn.e {
   private static final com.google.android.libraries.navigation.internal.aaf.g a =
       com.google.android.libraries.navigation.internal.aaf.g.a(
           "com/google/android/libraries/navigation/internal/qz/co");
-  private static final com.google.android.libraries.navigation.internal.rg.dr b_4 =
-      com.google.android.libraries.navigation.internal.rg.ds.b_4;
+  private static final com.google.android.libraries.navigation.internal.labels.dr b_4 =
+      com.google.android.libraries.navigation.internal.labels.ds.b_4;
 
   private final gn c;
 

@@ -1,0 +1,6 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.geo.mapcore.api.model;
+
+public class aa {
+    public static int a(Object p0, Object p1) { return 0; }
+}

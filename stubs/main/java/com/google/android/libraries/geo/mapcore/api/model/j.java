@@ -1,0 +1,6 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.geo.mapcore.api.model;
+
+public class j {
+    public static boolean a(Object p0) { return false; }
+}

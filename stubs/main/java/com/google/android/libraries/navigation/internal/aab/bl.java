@@ -1,0 +1,6 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.aab;
+
+public class bl {
+    public <R> R a(Object p0) { return null; }
+}

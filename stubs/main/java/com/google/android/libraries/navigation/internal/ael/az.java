@@ -1,0 +1,11 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.ael;
+
+public class az extends com.google.android.libraries.navigation.internal.afw.ap {
+    public int b;
+    public int c;
+    public Object e;
+    public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
+        public static <R> R o() { return null; }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.ael;
+
+public class bh extends com.google.android.libraries.navigation.internal.afw.ap {
+    public static bh a_7;
+    public int b_5;
+    public Object c;
+    public Object d;
+    public long e;
+    public Object f;
+    public Object v_2;
+    public void a(Object p0) {}
+    public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
+        public <R> R a(Object p0) { return null; }
+    }
+    public static class b {
+        public static Object CENTER_JUSTIFY;
+        public static Object LEFT_JUSTIFY;
+        public static Object RIGHT_JUSTIFY;
+        public Object d;
+        public static <R> R a(Object p0) { return null; }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.ael;
+
+public class r extends com.google.android.libraries.navigation.internal.afw.ap {
+    public int b;
+    public int c;
+    public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
+        public static <R> R o() { return null; }
+    }
+}

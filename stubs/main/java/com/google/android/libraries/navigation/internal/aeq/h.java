@@ -1,0 +1,12 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.aeq;
+
+public class h extends com.google.android.libraries.navigation.internal.afw.ap {
+    public int b;
+    public boolean i;
+    public boolean j;
+    public boolean o;
+    public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
+        public static <R> R o() { return null; }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.aew;
+
+public enum ar {
+    INCIDENT_OTHER, INCIDENT_ROAD_CLOSED;
+    public static <R> R a(Object p0) { return null; }
+}

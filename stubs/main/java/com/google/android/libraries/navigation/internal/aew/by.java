@@ -1,0 +1,11 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.aew;
+
+public class by {
+    public Object e;
+    public Object g;
+    public static class b {
+        public static Object a;
+        public Object c;
+    }
+}

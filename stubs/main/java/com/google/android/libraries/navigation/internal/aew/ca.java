@@ -1,0 +1,9 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.aew;
+
+public class ca {
+    public static Object a;
+    public int b;
+    public Object c;
+    public Object e;
+}

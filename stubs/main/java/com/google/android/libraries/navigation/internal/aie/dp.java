@@ -1,0 +1,7 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.aie;
+
+public class dp<T> {
+    public void a(Object p0, Object p1) {}
+    public <R> R c(Object p0) { return null; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.callout;
+
+public class aa {
+}

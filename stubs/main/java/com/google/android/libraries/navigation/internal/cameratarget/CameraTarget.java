@@ -1,0 +1,9 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.cameratarget;
+
+public class CameraTarget {
+    public float heading;
+    public Object target;
+    public CameraTarget() {
+    }
+}

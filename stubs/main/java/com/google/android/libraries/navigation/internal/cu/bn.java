@@ -1,0 +1,8 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.cu;
+
+public class bn {
+    public Object a_6;
+    public Object b;
+    public boolean a(Object p0) { return false; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.directions;
+
+public class aj {
+    public static void a(Object p0, Object p1) {}
+}

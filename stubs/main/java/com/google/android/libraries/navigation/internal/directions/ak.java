@@ -1,0 +1,10 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.directions;
+
+public class ak {
+    public Object a;
+    public Object b;
+    public boolean c;
+    public ak() {
+    }
+}

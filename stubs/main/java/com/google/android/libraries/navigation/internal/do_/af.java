@@ -1,0 +1,7 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.do_;
+
+public class af {
+    public static <R> R a(Object p0) { return null; }
+    public static <R> R a(Object p0, Object p1, Object p2, Object p3, Object p4) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.do_;
+
+public class an {
+    public <R> R a() { return null; }
+    public <R> R b() { return null; }
+    public <R> R c() { return null; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.do_;
+
+public class au {
+    public <R> R a() { return null; }
+    public boolean a(Object p0) { return false; }
+    public static <R> R a(Object p0, Object p1, Object p2) { return null; }
+    public <R> R b() { return null; }
+    public static <R> R b(Object p0, Object p1, Object p2) { return null; }
+    public <R> R c() { return null; }
+    public <R> R d() { return null; }
+}

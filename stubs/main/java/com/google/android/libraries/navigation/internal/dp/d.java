@@ -1,0 +1,8 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.dp;
+
+public class d {
+    public d() {
+    }
+    public <R> R a(Object p0) { return null; }
+}

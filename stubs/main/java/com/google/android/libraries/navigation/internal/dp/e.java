@@ -1,0 +1,9 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.dp;
+
+public class e {
+    public Object a;
+    public e(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7) {
+    }
+    public static boolean a(Object p0) { return false; }
+}

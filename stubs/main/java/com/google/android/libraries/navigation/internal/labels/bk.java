@@ -1,0 +1,6 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.labels;
+
+public class bk {
+    public static boolean a(Object p0, Object p1, Object p2, Object p3) { return false; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.phoenix;
+
+public class WrapperFactory {
+    public static Object instance;
+    public static <R> R wrap(Object p0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.qe;
+
+public interface au {
+    void a();
+    void a(boolean p0);
+    void b(boolean p0);
+}

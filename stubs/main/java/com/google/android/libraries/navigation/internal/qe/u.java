@@ -1,0 +1,7 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.qe;
+
+public interface u {
+    float a();
+    void a(com.google.android.libraries.navigation.internal.qd.a p0);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.qg;
+
+public class q {
+    public static <R> R a(Object p0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.rendering;
+
+public class Frame {
+    public static class Phase {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.routedecoration;
+
+public class ExplicitTileRequest {
+    public Object key;
+    public Object options;
+    public Object style;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.routedecoration;
+
+public class StyleIdTileRequest {
+    public Object key;
+    public Object styleId;
+}

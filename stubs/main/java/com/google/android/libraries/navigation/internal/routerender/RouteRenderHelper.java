@@ -1,0 +1,8 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.routerender;
+
+public class RouteRenderHelper {
+    public RouteRenderHelper(Object p0, Object p1) {
+    }
+    public void setRoutes(Object p0) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.routerender;
+
+public class ad {
+    public static int a;
+    public static int b;
+    public static int c;
+}

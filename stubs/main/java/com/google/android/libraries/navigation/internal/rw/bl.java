@@ -1,0 +1,14 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.rw;
+
+public class bl {
+    public Object n;
+    public Object q;
+    public Object r;
+    public int s;
+    public <R> R a(Object p0) { return null; }
+    public long b(Object p0) { return 0L; }
+    public <R> R c() { return null; }
+    public <R> R i() { return null; }
+    public <R> R p() { return null; }
+}

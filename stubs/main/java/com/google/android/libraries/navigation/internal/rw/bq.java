@@ -1,0 +1,8 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.rw;
+
+public class bq {
+    public static Object a;
+    public Object b;
+    public <R> R a(Object p0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.styling;
+
+public class AttributeMatcher {
+    public static <R> R matches(Object p0, Object p1) { return null; }
+}
