@@ -1,6 +1,8 @@
-// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+// Stand-in for a maps class bundled with the Navigation SDK (not in play-services-maps 17.0.0); compile-only.
 package com.google.android.gms.maps.model;
 
 public class FollowMyLocationOptions {
-    public <R> R getZoomLevel() { return null; }
+    public Float getZoomLevel() {
+        return null;
+    }
 }

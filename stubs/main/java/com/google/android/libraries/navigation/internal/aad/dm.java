@@ -1,7 +1,7 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.aad;
 
-public class dm {
+public class dm<K, V> extends le<K, V> {
     public dm() {
     }
 }

@@ -26,6 +26,10 @@ public abstract class dy<E> extends dq<E> implements List<E>, RandomAccess {
         return null;
     }
 
+    public static <E> dy<E> b(E[] elements) {
+        return null;
+    }
+
     public static <E> dy<E> b(Collection<? extends E> elements) {
         return null;
     }

@@ -4,5 +4,5 @@ package com.google.android.libraries.navigation.internal.aad;
 public class le<T, U> {
     public void a(Object p0, Object p1) {}
     public boolean d(Object p0) { return false; }
-    public int e(Object p0) { return 0; }
+    public java.util.List<U> e(Object p0) { return null; }
 }

@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.acj;
 
 public class aa {
-    public static Object a;
+    public static aa a;
     public <R> R a() { return null; }
 }

@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.acj;
 
 public class r {
-    public static <R> R a(Object p0, Object p1) { return null; }
+    public static <T> T a(T p0, Object p1) { return p0; }
     public static void b(Object p0) {}
 }

@@ -7,11 +7,11 @@ public class a extends com.google.android.libraries.navigation.internal.afw.ap {
     public Object c;
     public Object d;
     public static class a_2 {
-        public static Object BOTTOM_LEFT;
-        public static Object BOTTOM_RIGHT;
-        public static Object TOP;
-        public static Object TOP_LEFT;
-        public static Object TOP_RIGHT;
+        public static a_2 BOTTOM_LEFT;
+        public static a_2 BOTTOM_RIGHT;
+        public static a_2 TOP;
+        public static a_2 TOP_LEFT;
+        public static a_2 TOP_RIGHT;
         public Object j;
     }
     public static class b extends com.google.android.libraries.navigation.internal.afw.ap.b {

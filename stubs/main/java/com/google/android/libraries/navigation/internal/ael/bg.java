@@ -11,6 +11,7 @@ public class bg extends com.google.android.libraries.navigation.internal.afw.ap 
     public boolean h;
     public Object v_2;
     public void a(Object p0) {}
+    public a b() { return null; }
     public <R> R a(Object p0, Object p1) { return null; }
     public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
         public <R> R a(Object p0) { return null; }

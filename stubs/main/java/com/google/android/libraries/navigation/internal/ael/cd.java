@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.ael;
 
 public class cd extends com.google.android.libraries.navigation.internal.afw.ap {
     public static cd a_7;
-    public static class b {
-        public <R> R a(Object p0) { return null; }
+    public static class b extends com.google.android.libraries.navigation.internal.afw.ap.b {
+        public b a(Object p0) { return null; }
     }
 }

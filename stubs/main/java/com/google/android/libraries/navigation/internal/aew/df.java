@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.aew;
 
 public class df {
-    public static class d {
+    public static class d extends com.google.android.libraries.navigation.internal.afw.ap {
     }
 }

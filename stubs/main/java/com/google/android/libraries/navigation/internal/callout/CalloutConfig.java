@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.callout;
 
 public class CalloutConfig {
     public static Object MANEUVER_PRIORITY;
-    public static Object d;
+    public static java.util.List<com.google.android.libraries.navigation.internal.ael.a.a_2> d;
     public CalloutConfig(Object p0, Object p1, Object p2) {
     }
     public <R> R release() { return null; }

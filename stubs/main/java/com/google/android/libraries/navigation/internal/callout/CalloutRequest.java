@@ -1,8 +1,9 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.callout;
 
-public class CalloutRequest extends com.google.android.libraries.navigation.internal.afw.ap.b {
-    public Object c_3;
-    public <R> R a(Object p0) { return null; }
-    public <R> R b(Object p0) { return null; }
+public class CalloutRequest {
+    public com.google.android.libraries.navigation.internal.ael.bg b_4;
+    public com.google.android.libraries.navigation.internal.ael.bg c_3;
+    public com.google.android.libraries.navigation.internal.qe.bb a(Object p0) { return null; }
+    public com.google.android.libraries.navigation.internal.qe.bb b(Object p0) { return null; }
 }

@@ -5,26 +5,26 @@ public abstract class StyleValues {
     public StyleValues() {
     }
     public boolean equals(Object p0) { return false; }
-    public com.google.android.libraries.navigation.internal.qe.bb getActiveIcon() { return null; }
-    public DisplayMode getAlignment() { return null; }
-    public com.google.android.libraries.navigation.internal.ael.bg getBounds() { return null; }
-    public com.google.android.libraries.navigation.internal.qe.bb getFallbackIcon() { return null; }
-    public CalloutInfo getFormat() { return null; }
-    public com.google.android.libraries.navigation.internal.ael.bg getGeometry() { return null; }
-    public int getHeight() { return 0; }
-    public com.google.android.libraries.navigation.internal.qe.bb getIcon() { return null; }
-    public String getLabel() { return null; }
-    public CalloutInfoFormat getPosition() { return null; }
-    public com.google.android.libraries.navigation.internal.aew.df.d getSpan() { return null; }
-    public int getWidth() { return 0; }
+    com.google.android.libraries.navigation.internal.qe.bb getActiveIcon() { return null; }
+    DisplayMode getAlignment() { return null; }
+    com.google.android.libraries.navigation.internal.ael.bg getBounds() { return null; }
+    com.google.android.libraries.navigation.internal.qe.bb getFallbackIcon() { return null; }
+    CalloutInfo getFormat() { return null; }
+    com.google.android.libraries.navigation.internal.ael.bg getGeometry() { return null; }
+    int getHeight() { return 0; }
+    com.google.android.libraries.navigation.internal.qe.bb getIcon() { return null; }
+    String getLabel() { return null; }
+    CalloutInfoFormat getPosition() { return null; }
+    com.google.android.libraries.navigation.internal.aew.df.d getSpan() { return null; }
+    int getWidth() { return 0; }
     public int hashCode() { return 0; }
-    public boolean isBold() { return false; }
-    public boolean isCentered() { return false; }
-    public boolean isCompact() { return false; }
-    public boolean isEnabled() { return false; }
-    public boolean isItalic() { return false; }
-    public boolean isRounded() { return false; }
-    public boolean isUnderlined() { return false; }
-    public boolean isVisible() { return false; }
+    boolean isBold() { return false; }
+    boolean isCentered() { return false; }
+    boolean isCompact() { return false; }
+    boolean isEnabled() { return false; }
+    boolean isItalic() { return false; }
+    boolean isRounded() { return false; }
+    boolean isUnderlined() { return false; }
+    boolean isVisible() { return false; }
     public String toString() { return null; }
 }

@@ -20,6 +20,8 @@ public class ap extends com.google.android.libraries.navigation.internal.afw.ap.
     public <R> R J() { return null; }
     public bb[] K() { return null; }
     public <R> R L() { return null; }
+    public ap l() { return null; }
+    public <R> R b() { return null; }
     public <R> R a() { return null; }
     public <R> R a(Object p0) { return null; }
     public <R> R a(Object p0, Object p1) { return null; }

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.featurelayer;
 
 public class bs {
-    public static <R> R a(Object p0) { return null; }
+    public static com.google.android.gms.maps.model.Feature a(Object p0) { return null; }
 }

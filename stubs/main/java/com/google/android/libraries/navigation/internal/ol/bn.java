@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.ol;
 
 public class bn {
-    public void a(Object p0) {}
+    public void a(Object p0) throws android.os.RemoteException {}
 }

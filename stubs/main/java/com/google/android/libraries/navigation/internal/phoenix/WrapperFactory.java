@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.phoenix;
 
 public class WrapperFactory {
-    public static Object instance;
+    public static WrapperFactory instance;
     public static <R> R wrap(Object p0) { return null; }
 }

@@ -3,7 +3,8 @@ package com.google.android.libraries.navigation.internal.re;
 
 public class b {
     public Object a_6;
-    public Object b;
+    public com.google.android.libraries.navigation.internal.aad.dy<d> b;
     public boolean c_3;
     public int d_3;
+    public b a() { return this; }
 }

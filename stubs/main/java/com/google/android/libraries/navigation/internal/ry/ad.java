@@ -4,6 +4,9 @@ package com.google.android.libraries.navigation.internal.ry;
 public class ad {
     public ad() {
     }
-    public <R> R a() { return null; }
-    public <R> R a(Object p0) { return null; }
+    public m a() { return null; }
+    public ad a(Object p0) { return this; }
+    public ad a(int p0, Object p1) { return this; }
+    public ad a(int p0, Object p1, float p2) { return this; }
+    public ad b(int p0, Object p1) { return this; }
 }

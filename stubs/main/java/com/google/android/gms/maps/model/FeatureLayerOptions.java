@@ -1,0 +1,8 @@
+// Stand-in for a maps class bundled with the Navigation SDK (not in play-services-maps 17.0.0); compile-only.
+package com.google.android.gms.maps.model;
+
+public class FeatureLayerOptions {
+    public String getFeatureType() {
+        return null;
+    }
+}
