@@ -14,6 +14,6 @@ public final class DestinationRowSpec extends StepRowLayoutBase {
 
   @Override
   public final LayoutSpec<StepItem> createSpec() {
-    return buildSpec(true, false, false, false, ap.c(ElementKeys2.tag6780));
+    return buildSpec(true, false, false, false, ap.c(ElementKeys2.FLAG_6780));
   }
 }

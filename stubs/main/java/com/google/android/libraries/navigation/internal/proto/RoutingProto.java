@@ -3,6 +3,7 @@ package com.google.android.libraries.navigation.internal.proto;
 
 public class RoutingProto {
     public static class LegOptions {
+        public int policy;
         public enum Policy {
             FORCE, REJECT;
             public static <R> R forNumber(Object p0) { return null; }

@@ -1,6 +1,6 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.routes;
 
-public class LegRoute {
-    public Object options;
+public class LegRoute extends Route {
+    public com.google.android.libraries.navigation.internal.proto.RoutingProto.LegOptions options;
 }

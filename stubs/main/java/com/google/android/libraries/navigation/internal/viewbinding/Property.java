@@ -1,5 +1,5 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.viewbinding;
 
-public class Property {
+public interface Property {
 }
