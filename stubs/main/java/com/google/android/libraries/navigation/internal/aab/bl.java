@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.aab;
 
 public class bl {
-    public <R> R a(Object p0) { return null; }
+    public static bl a(j p0) { return null; }
+    public Iterable<String> a(CharSequence p0) { return null; }
 }

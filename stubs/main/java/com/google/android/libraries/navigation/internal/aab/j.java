@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.aab;
 
 public class j {
-    public static <R> R a(Object p0) { return null; }
+    public static j a(char p0) { return null; }
 }

@@ -1,6 +1,6 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.aad;
 
-public class ky {
-    public static Object a;
+public abstract class ky<E> extends eu<E> {
+    public static ky a;
 }

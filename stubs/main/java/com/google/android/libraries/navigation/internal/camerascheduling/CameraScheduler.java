@@ -6,12 +6,12 @@ public class CameraScheduler {
     }
     public void setSpec(Object p0, Object p1) {}
     public static interface Client {
-        Object getHeading();
-        Object getMode();
+        float getHeading();
+        com.google.android.libraries.navigation.internal.cameramodes.CameraMode getMode();
         boolean getTarget(com.google.android.libraries.geo.mapcore.api.model.WorldPoint p0);
-        Object getType();
+        int getType();
         void onEnabledChanged(boolean p0);
-        Object onPause();
-        Object onResume();
+        void onPause();
+        void onResume();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.camerasource;
 
-public enum SourceTypes {
-    TRACKING;
+public class SourceTypes {
+    public static int TRACKING;
 }

@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.cameratarget;
 
 public class CameraTarget {
     public float heading;
-    public Object target;
+    public com.google.android.libraries.geo.mapcore.api.model.WorldPoint target;
     public CameraTarget() {
     }
 }

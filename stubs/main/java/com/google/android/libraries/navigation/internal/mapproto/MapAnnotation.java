@@ -2,9 +2,9 @@
 package com.google.android.libraries.navigation.internal.mapproto;
 
 public class MapAnnotation {
-    public Object keyValues;
+    public java.util.List<KeyValue> keyValues;
     public static class KeyValue {
-        public Object key;
-        public Object value;
+        public String key;
+        public String value;
     }
 }

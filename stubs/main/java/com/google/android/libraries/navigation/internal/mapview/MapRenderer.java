@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.mapview;
 
 public class MapRenderer {
-    public Object renderRequester;
+    public com.google.android.libraries.navigation.internal.render.RenderRequester renderRequester;
     public <R> R getFrameClock() { return null; }
 }

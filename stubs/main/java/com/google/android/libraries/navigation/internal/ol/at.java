@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.ol;
 
 public interface at {
-    void a(com.google.android.libraries.navigation.internal.om.l p0);
+    void a(com.google.android.libraries.navigation.internal.om.l p0) throws android.os.RemoteException;
 }

@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.ol;
 
 public class w {
-    public <R> R a() { return null; }
-    public <R> R b() { return null; }
+    public void a() throws android.os.RemoteException {}
+    public void b() throws android.os.RemoteException {}
 }

@@ -6,6 +6,7 @@ public abstract class g {
     }
     public String a() { return null; }
     public void a(com.google.android.libraries.navigation.internal.ol.af p0) {}
+    public void a(com.google.android.libraries.navigation.internal.ol.cp p0) {}
     public boolean b() { return false; }
     public void b(com.google.android.libraries.navigation.internal.ol.af p0) {}
 }
