@@ -743,7 +743,7 @@ class ChargeTestFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyclerVi
                 99 -> {
                     IOSLoad.cancelDialog()
                     manager.dismiss()
-                    dialog = ChargeDialog()
+                    dialog = ChargeDialog(requireActivity())
                     dialog!!.setDialogTitle(getString(R.string.permission_tips))
                     dialog!!.setDialogTitle2(getString(R.string.determine))
                     dialog!!.show()

@@ -626,7 +626,7 @@ class WaveformTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRe
                     }
                 }
                 66 -> {
-                    dialog = ChargeDialog()
+                    dialog = ChargeDialog(requireActivity())
                     dialog?.start(requireActivity(), adapter!!.mDatas)
                     dialog?.setInterfaceListener(this@WaveformTestDeleteFragment)
                     count = 0
