@@ -26,9 +26,7 @@ public class ChargeDialog extends Dialog {
     public TextView titleTv;
     public TextView messageTv, iv_look;
     private TextView tv_text1;
-    public ImageView imageIv;
     public ImageView iv_ota3, ivClose;
-    private View columnLineView;
     public View view1;
     /**
      * Names the charge screen uses for the button and the countdown text.
@@ -39,8 +37,6 @@ public class ChargeDialog extends Dialog {
     private String message;
     private String title;
     private String negtive;
-    private int imageResId = -1;
-    private boolean isSingle = false;
     private List<?> list;
     private Object interfaceListener;
 
@@ -145,16 +141,6 @@ public class ChargeDialog extends Dialog {
         if (!TextUtils.isEmpty(negtive)) {
             negtiveBn.setText(negtive);
         }
-        if (imageResId != -1) {
-            imageIv.setImageResource(imageResId);
-            imageIv.setVisibility(View.VISIBLE);
-        } else {
-            imageIv.setVisibility(View.GONE);
-        }
-        if (isSingle) {
-            columnLineView.setVisibility(View.GONE);
-            positiveBn.setVisibility(View.GONE);
-        }
     }
 
     /**
@@ -173,10 +159,8 @@ public class ChargeDialog extends Dialog {
         positiveBn = (Button) findViewById(R.id.positive);
         titleTv = (TextView) findViewById(R.id.title);
         messageTv = (TextView) findViewById(R.id.message);
-        imageIv = (ImageView) findViewById(R.id.image);
         iv_ota3 = (ImageView) findViewById(R.id.iv_ota3);
         iv_look = (TextView) findViewById(R.id.tv_look);
-        columnLineView = findViewById(R.id.column_line);
         ivClose = (ImageView) findViewById(R.id.iv_close);
         tv_text1 = (TextView) findViewById(R.id.tv_text1);
         charge_menu = (LinearLayout) findViewById(R.id.charge_menu);
@@ -211,26 +195,14 @@ public class ChargeDialog extends Dialog {
         return this;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public ChargeDialog setMessage(String message) {
         this.message = message;
         return this;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public ChargeDialog setTitle(String title) {
         this.title = title;
         return this;
-    }
-
-    public String getNegtive() {
-        return negtive;
     }
 
     public ChargeDialog setNegtive(String negtive) {
@@ -247,16 +219,6 @@ public class ChargeDialog extends Dialog {
 
     public ChargeDialog setDialogTitle2(String buttonText) {
         return setNegtive(buttonText);
-    }
-
-    public ChargeDialog setSingle(boolean single) {
-        isSingle = single;
-        return this;
-    }
-
-    public ChargeDialog setImageResId(int imageResId) {
-        this.imageResId = imageResId;
-        return this;
     }
 
     /**

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -21,12 +20,10 @@ public class CommonDialog extends Dialog {
     public Button positiveBn;
     public TextView titleTv;
     public TextView messageTv;
-    public ImageView imageIv;
     private View columnLineView;
     public ProgressBar progressBar;
     private String message;
     private String title;
-    private int imageResId = -1;
     private boolean isSingle = false;
 
     public CommonDialog(Context context) {
@@ -42,14 +39,6 @@ public class CommonDialog extends Dialog {
 
     public TextView getMessageTv() {
         return messageTv;
-    }
-
-    public Button getPositiveBn() {
-        return positiveBn;
-    }
-
-    public Button getNegtiveBn() {
-        return negtiveBn;
     }
 
     public interface OnClickBottomListener {
@@ -112,12 +101,6 @@ public class CommonDialog extends Dialog {
         if (!TextUtils.isEmpty(message)) {
             messageTv.setText(message);
         }
-        if (imageResId != -1) {
-            imageIv.setImageResource(imageResId);
-            imageIv.setVisibility(View.VISIBLE);
-        } else {
-            imageIv.setVisibility(View.GONE);
-        }
         // 只显示一个按钮的时候隐藏取消按钮和分割线
         if (isSingle) {
             columnLineView.setVisibility(View.GONE);
@@ -140,7 +123,6 @@ public class CommonDialog extends Dialog {
         positiveBn = (Button) findViewById(R.id.positive);
         titleTv = (TextView) findViewById(R.id.title);
         messageTv = (TextView) findViewById(R.id.message);
-        imageIv = (ImageView) findViewById(R.id.image);
         columnLineView = findViewById(R.id.column_line);
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
     }
@@ -153,17 +135,9 @@ public class CommonDialog extends Dialog {
         return this;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public CommonDialog setMessage(String message) {
         this.message = message;
         return this;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public CommonDialog setTitle(String title) {
@@ -171,17 +145,8 @@ public class CommonDialog extends Dialog {
         return this;
     }
 
-    public boolean isSingle() {
-        return isSingle;
-    }
-
     public CommonDialog setSingle(boolean single) {
         isSingle = single;
-        return this;
-    }
-
-    public CommonDialog setImageResId(int imageResId) {
-        this.imageResId = imageResId;
         return this;
     }
 }
