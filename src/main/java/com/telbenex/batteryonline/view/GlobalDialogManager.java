@@ -11,7 +11,8 @@ import com.telbenex.batteryonline.R;
  */
 public class GlobalDialogManager {
     private static GlobalDialogManager instance;
-    private final LoadingDialog mLoadingDialog = new LoadingDialog();
+    private LoadingDialog mLoadingDialog = new LoadingDialog();
+    private boolean used;
 
     protected GlobalDialogManager() {
     }
@@ -27,15 +28,28 @@ public class GlobalDialogManager {
         return mLoadingDialog;
     }
 
+    /**
+     * Shows the loading dialog unless it is up already. The transaction runs at once, so that a
+     * dismiss() or show() right after it sees the dialog's real state.
+     */
     public void show(FragmentManager fm) {
         if (fm != null && !mLoadingDialog.isAdded()) {
+            // A dismissed DialogFragment still gets its dialog's late onDismiss, which would
+            // remove it again: each showing takes a new one with the same hint.
+            if (used) {
+                mLoadingDialog = mLoadingDialog.renew();
+            }
+            used = true;
             mLoadingDialog.show(fm, getClass().getSimpleName());
+            fm.executePendingTransactions();
         }
     }
 
     public void dismiss() {
         if (mLoadingDialog.isAdded()) {
+            FragmentManager fm = mLoadingDialog.getFragmentManager();
             mLoadingDialog.dismissAllowingStateLoss();
+            fm.executePendingTransactions();
         }
     }
 

@@ -26,6 +26,16 @@ public class LoadingDialog extends DialogFragment {
         return dialog;
     }
 
+    /**
+     * A new dialog with this one's hint and touch setting.
+     */
+    LoadingDialog renew() {
+        LoadingDialog dialog = new LoadingDialog();
+        dialog.hintMsg = hintMsg;
+        dialog.onTouchOutside = onTouchOutside;
+        return dialog;
+    }
+
     public void setHintMsg(String hintMsg) {
         this.hintMsg = hintMsg;
         if (getDialog() != null) {
