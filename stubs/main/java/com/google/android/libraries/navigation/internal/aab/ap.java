@@ -22,6 +22,10 @@ public class ap<T> {
         return null;
     }
 
+    public ap<T> a(ap<? extends T> secondChoice) {
+        return null;
+    }
+
     public boolean c() {
         return false;
     }

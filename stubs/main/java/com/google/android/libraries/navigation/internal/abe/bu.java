@@ -5,6 +5,10 @@ public final class bu<V> extends d<V> {
     public bu() {
     }
 
+    public boolean a(V value) {
+        return false;
+    }
+
     public boolean a(Exception failure) {
         return false;
     }

@@ -28,11 +28,11 @@ public class ax {
             public Object e;
         }
         public static class e extends com.google.android.libraries.navigation.internal.afw.ap {
-            public static Object a;
+            public static e a;
             public static e a_7;
             public int c;
             public Object d;
-            public Object e_2;
+            public e e_2;
         }
     }
     public static enum k {

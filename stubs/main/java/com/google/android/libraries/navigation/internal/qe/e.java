@@ -2,4 +2,6 @@
 package com.google.android.libraries.navigation.internal.qe;
 
 public class e {
+    public void a(j p0) {}
+    public void b(j p0) {}
 }

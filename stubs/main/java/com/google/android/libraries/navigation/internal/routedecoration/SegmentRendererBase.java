@@ -4,7 +4,7 @@ package com.google.android.libraries.navigation.internal.routedecoration;
 public abstract class SegmentRendererBase {
     public SegmentRendererBase() {
     }
-    public java.util.List<Segment> buildSegments(PolylineInput p0, boolean p1, boolean p2) { return null; }
+    protected java.util.List<Segment> buildSegments(PolylineInput p0, boolean p1, boolean p2) { return null; }
     public <R> R collectSegments(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5) { return null; }
     public java.util.List<com.google.android.libraries.navigation.internal.render.Renderable> createRenderables(PolylineInput p0, boolean p1) { return null; }
 }

@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.traffic;
 
 public class TrafficSegment {
-    public <R> R getLength() { return null; }
+    public int getLength() { return 0; }
     public <R> R getLevel() { return null; }
-    public <R> R getStartIndex() { return null; }
+    public int getStartIndex() { return 0; }
 }
