@@ -4,5 +4,8 @@ package com.google.android.libraries.navigation.internal.routedecoration;
 public class StyleBuilderImpl {
     public StyleBuilderImpl() {
     }
-    public <R> R setStrokeStyle(Object p0) { return null; }
+    public StyleBuilderImpl setStrokeStyle(Object p0) { return this; }
+    public StyleBuilderImpl setLegendStyle(Object p0) { return this; }
+    public StyleBuilderImpl setJoinStyle(Object p0) { return this; }
+    public PolylineStyle build() { return null; }
 }

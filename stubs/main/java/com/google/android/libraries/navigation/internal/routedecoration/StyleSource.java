@@ -2,4 +2,5 @@
 package com.google.android.libraries.navigation.internal.routedecoration;
 
 public interface StyleSource {
+    RouteSegmentProvider accept(SegmentProviderFactory p0);
 }
