@@ -3,10 +3,10 @@
 
 1. Unpacks each AAR that maven-dependency-plugin copied to target/aars: its classes.jar (and libs/*.jar)
    into target/classes, so that kotlinc, javac and the tests see them; its res/ into target/aar-res/NAME,
-   rewritten where Debian's aapt v1 refuses aapt2-era syntax.
+   rewritten as Debian's aapt v1 needed it.
 2. Copies src/main/res to target/app-res, keeping in res/values/public.xml only the entries whose resource
    res defines (aapt refuses a public symbol that is not defined).
-3. Links all of it with aapt against the API-29 framework-res.apk into target/resources.ap_, and generates R
+3. Links all of it with aapt2 against the API-29 framework-res.apk into target/resources.ap_, and generates R
    for the library packages only (the first commit's R.java stays the app's R).
 4. Writes com/android/tools/test_config.properties, which tells Robolectric where the APK is.
 """
@@ -117,16 +117,25 @@ def main():
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     apk = os.path.join(TARGET, "resources.ap_")
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
-           "-M", os.path.join(BASE, "src", "main", "AndroidManifest.xml"),
-           "-S", app_res()]
-    for r in res_dirs:
-        cmd += ["-S", r]
+    flat = os.path.join(TARGET, "aapt2")
+    shutil.rmtree(flat, ignore_errors=True)
+    os.makedirs(flat)
+    compiled = []
+    for i, r in enumerate(res_dirs + [app_res()]):
+        out = os.path.join(flat, "%02d.zip" % i)
+        subprocess.run(["aapt2", "compile", "--dir", r, "-o", out], check=True)
+        compiled.append(out)
+    # the libraries first, each overlaid by the next, the app's own resources last
+    cmd = ["aapt2", "link", "--auto-add-overlay", "--no-version-vectors",
+           "--manifest", os.path.join(BASE, "src", "main", "AndroidManifest.xml"),
+           "-I", FRAMEWORK, "--java", gen, "-o", apk,
+           "--extra-packages", ":".join(p for p in dict.fromkeys(packages + EXTRA_PACKAGES) if p != APP_PACKAGE),
+           compiled[0]]
+    for c in compiled[1:]:
+        cmd += ["-R", c]
     assets = os.path.join(BASE, "src", "main", "assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
-    cmd += ["-I", FRAMEWORK, "-J", gen, "-F", apk,
-            "--extra-packages", ":".join(p for p in dict.fromkeys(packages + EXTRA_PACKAGES) if p != APP_PACKAGE)]
     subprocess.run(cmd, check=True)
     os.remove(os.path.join(gen, *APP_PACKAGE.split("."), "R.java"))
     tools = os.path.join(CLASSES, "com", "android", "tools")
