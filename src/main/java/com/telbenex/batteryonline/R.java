@@ -251,6 +251,7 @@ public final class R {
         public static final int btn_deletecca = 0x7f090094;
         public static final int btn_deletevoloteage = 0x7f090095;
         public static final int btn_detail = 0x7f090096;
+        public static final int btn_detection_ok = 0x7f091508;
         public static final int btn_disconnect = 0x7f090097;
         public static final int btn_gongzhi = 0x7f090098;
         public static final int btn_gongzhi1 = 0x7f090099;
@@ -348,9 +349,13 @@ public final class R {
         public static final int img_blue = 0x7f0901a6;
         public static final int img_loading = 0x7f0901a7;
         public static final int img_title = 0x7f0901a8;
+        public static final int ingredient = 0x7f09150c;
         public static final int input_item_moocId = 0x7f0901ad;
+        public static final int item_avi = 0x7f091506;
         public static final int item_slide = 0x7f0901b5;
         public static final int item_text = 0x7f0901b6;
+        public static final int item_wave_decrease_txt = 0x7f09150a;
+        public static final int item_wave_rise_txt = 0x7f09150b;
         public static final int iv_12 = 0x7f0901b8;
         public static final int iv_2 = 0x7f0901b9;
         public static final int iv_boxing = 0x7f0901ba;
@@ -431,6 +436,7 @@ public final class R {
         public static final int nav_bar_title2 = 0x7f09029e;
         public static final int navigation_fragment = 0x7f0902a7;
         public static final int negtive = 0x7f0902b3;
+        public static final int number_of_teeth = 0x7f09150d;
         public static final int pdf_view = 0x7f0902d6;
         public static final int positive = 0x7f0902e0;
         public static final int positive2 = 0x7f0902e1;
@@ -502,7 +508,9 @@ public final class R {
         public static final int textview_cca = 0x7f0903c4;
         public static final int textview_electricity = 0x7f0903c5;
         public static final int textview_resistance = 0x7f0903c6;
+        public static final int textview_stand_time = 0x7f091500;
         public static final int textview_voltage = 0x7f0903c7;
+        public static final int timer = 0x7f091505;
         public static final int tipTextView = 0x7f0903cd;
         public static final int title = 0x7f0903ce;
         public static final int title_image = 0x7f0903d0;
@@ -531,14 +539,18 @@ public final class R {
         public static final int tv_charge_temp2 = 0x7f090405;
         public static final int tv_charge_temp3 = 0x7f090406;
         public static final int tv_charge_testtime = 0x7f090407;
+        public static final int tv_charge_time = 0x7f091502;
         public static final int tv_chinaname = 0x7f090408;
         public static final int tv_content = 0x7f090409;
         public static final int tv_delete = 0x7f09040a;
+        public static final int tv_detect_state = 0x7f091503;
+        public static final int tv_detection_about = 0x7f091501;
         public static final int tv_detection_time = 0x7f09040b;
         public static final int tv_device_changeble2 = 0x7f09040c;
         public static final int tv_device_name = 0x7f09040d;
         public static final int tv_device_name2 = 0x7f09040e;
         public static final int tv_diagnostictool = 0x7f09040f;
+        public static final int tv_duration = 0x7f091507;
         public static final int tv_englishname = 0x7f090410;
         public static final int tv_kongzai_progress = 0x7f090412;
         public static final int tv_kongzai_temp = 0x7f090413;
@@ -569,6 +581,7 @@ public final class R {
         public static final int tv_start_time_text = 0x7f09042f;
         public static final int tv_starttime = 0x7f090430;
         public static final int tv_starttimetemp1 = 0x7f090431;
+        public static final int tv_status = 0x7f091504;
         public static final int tv_status1 = 0x7f090432;
         public static final int tv_status2 = 0x7f090433;
         public static final int tv_status3 = 0x7f090434;
@@ -595,6 +608,7 @@ public final class R {
         public static final int tv_temp8 = 0x7f090449;
         public static final int tv_temp_cca = 0x7f09044a;
         public static final int tv_text1 = 0x7f09044b;
+        public static final int tv_time = 0x7f091509;
         public static final int tv_tishi1 = 0x7f09044c;
         public static final int tv_title = 0x7f09044d;
         public static final int tv_tongxing = 0x7f09044e;
