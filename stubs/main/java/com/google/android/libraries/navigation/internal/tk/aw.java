@@ -1,0 +1,7 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.tk;
+
+public class aw {
+    public aw a(Object p0) { return this; }
+    public ax a() { return null; }
+}
