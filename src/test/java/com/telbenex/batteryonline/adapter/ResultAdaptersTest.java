@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbenex.batteryonline.R;
+import com.telbenex.batteryonline.bean.ChargeTestBean;
+import com.telbenex.batteryonline.bean.QuickTestBean;
 import com.telbenex.batteryonline.bean.StandTestBean;
 import com.telbenex.batteryonline.bean.StartTestBean;
 import com.telbenex.batteryonline.callback.OnButtonClickListener;
@@ -84,6 +86,36 @@ public class ResultAdaptersTest {
         assertEquals("540 EN 12.60V 4.20mΩ 90%", text(row, R.id.textview_cca) + " " + text(row, R.id.tv_temp_cca) + " "
                 + text(row, R.id.textview_voltage) + " " + text(row, R.id.textview_resistance) + " " + text(row, R.id.textview_electricity));
         assertEquals(context.getString(R.string.stand_test_battery_status_4), text(row, R.id.tv_stand_status));
+        shareAndDelete(row, calls, bean);
+    }
+
+    @Test
+    public void quickRowsFollowTheHeaderAndATimedOutTestShowsDashes() {
+        Calls<QuickTestBean> calls = new Calls<>();
+        QuickRecyclerViewAdapter adapter = new QuickRecyclerViewAdapter(context, null, null);
+        adapter.setClickCallBack(calls);
+        QuickTestBean head = new QuickTestBean(0, 1000000, "1", "1", "1", "1", "1", "1", "1", "1", "1", "1");
+        QuickTestBean bean = new QuickTestBean(0, 1000000, "0", "EN", "500", "2024-05-01 10:00", "75", "1", "480", "12.40", "5.10", "80");
+        QuickTestBean timedOut = new QuickTestBean(0, 1000000, "0", "CCA", "10000", "--", "0", "-1", "0", "0", "0", "0");
+        adapter.notifyDataSetChanged(new ArrayList<>(Arrays.asList(head, bean, timedOut)));
+        View row = row(adapter, 1);
+        assertEquals("480 EN 12.40V 5.10mΩ 80%", text(row, R.id.textview_cca) + " " + text(row, R.id.tv_temp_cca) + " "
+                + text(row, R.id.textview_voltage) + " " + text(row, R.id.textview_resistance) + " " + text(row, R.id.textview_electricity));
+        assertEquals(context.getString(R.string.stand_test_battery_status_1), text(row, R.id.tv_stand_status));
+        shareAndDelete(row, calls, bean);
+        assertEquals("-- --V --", text(row(adapter, 2), R.id.textview_cca) + " " + text(row(adapter, 2), R.id.textview_voltage)
+                + " " + text(row(adapter, 2), R.id.tv_stand_status));
+    }
+
+    @Test
+    public void chargeRowShowsItsVoltagesAndResult() {
+        Calls<ChargeTestBean> calls = new Calls<>();
+        ChargeRecyclerViewAdapter adapter = new ChargeRecyclerViewAdapter(context, calls);
+        ChargeTestBean bean = new ChargeTestBean(0, 100002, "2024-05-01 10:00", "0", "12.6", "14.2", "300", "2");
+        adapter.notifyDataSetChanged(new ArrayList<>(Arrays.asList(bean)));
+        View row = row(adapter, 0);
+        assertEquals("300mV", text(row, R.id.tv_bowen_value));
+        assertEquals(context.getString(R.string.charge_test_battery_status_3), text(row, R.id.tv_stand_status));
         shareAndDelete(row, calls, bean);
     }
 
