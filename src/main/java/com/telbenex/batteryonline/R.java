@@ -430,6 +430,7 @@ public final class R {
         public static final int my_linear = 0x7f090296;
         public static final int myscrollview = 0x7f090299;
         public static final int nav_bar = 0x7f09029a;
+        public static final int nav_title = 0x7f091900;
         public static final int nav_bar_right_title = 0x7f09029b;
         public static final int nav_bar_stand = 0x7f09029c;
         public static final int nav_bar_title = 0x7f09029d;
@@ -975,6 +976,7 @@ public final class R {
         public static final int if_charging = 0x7f1001fc;
         public static final int if_fast_test = 0x7f1001ff;
         public static final int if_standard_test = 0x7f100200;
+        public static final int fragment_battery_on_line = 0x7f101900;
         public static final int if_start_test = 0x7f100201;
         public static final int if_system_setting = 0x7f100202;
         public static final int language_set = 0x7f100204;

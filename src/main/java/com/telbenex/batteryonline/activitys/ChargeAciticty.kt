@@ -64,7 +64,6 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.CopyOnWriteArrayList
 
-import org.devio.SetingFragment
 import org.devio.hi.library.util.DataStoreUtils
 import org.devio.hi.library.util.LiveDataNoLifeCyleBus
 import org.devio.hi.ui.title.HiNavigationBar
@@ -393,7 +392,7 @@ class ChargeAciticty : HiBaseActivity(),WriteandNotifyCallBack,XRecyclerView.Loa
     fun NoNetWorkUpdate(mcanme2: String, filename: String): Boolean {
         var mcuname =
             DataStoreUtils.getSyncData(
-                SetingFragment.MCUNAME,
+                SetingActivity.MCUNAME,
                 mcanme2).trim().replace(".", "").substring(0, 3)
         // Throws NumberFormatException if the first three characters are not digits.
         var mournameint = Integer.parseInt(mcuname)
@@ -458,178 +457,7 @@ class ChargeAciticty : HiBaseActivity(),WriteandNotifyCallBack,XRecyclerView.Loa
 
     val manager = GlobalDialogManager.getInstance()
 
-    @SuppressLint("HandlerLeak")
-    val handler = object : Handler() {
-        override fun handleMessage(msg: Message): Unit = run {
-            if (msg.what == 1) {
-                if (clickTest) {
-                    clickTest = false
-                }
-                // "pipei" is set by any incoming notification, so "0100" is only sent when the
-                // device has answered.
-                if (DataStoreUtils.getSyncData("pipei", false)) {
-                    if (!chaXunFlag) {
-                        SendDataUtils.writeSendDataNew(
-                            deviceParams!!.getmDevice(),
-                            deviceParams!!.getmServiceUuid(),
-                            deviceParams!!.getmWriteUUID(),
-                            "0100",
-                            "",
-                            actemp!!
-                        )
-                    }
-                    timer?.cancel()
-                    dialog?.btn_start?.setText(getString(R.string.testend))
-                }
-                IOSLoad.cancelDialog()
-                AddSucces(
-                    this@ChargeAciticty,
-                    "",
-                    nar_title!!,
-                    getString(R.string.writechengogongceshi),
-                    manager,
-                    this)
-            } else if (msg.what == 2) {
-                handler.sendEmptyMessage(1)
-            } else if (msg.what == 3) {
-                dialog?.tv_progress?.setText(progress.toString() + "%")
-                if (progress <= 0) {
-                    stopTimer()
-                }
-            } else if (msg.what == 4) {
-                if (threadLocal.get().substring(0, 4) == "4802") {
-                    AddSucces(
-                        this@ChargeAciticty,
-                        getString(R.string.ceshicahngogong),
-                        "",
-                        getString(R.string.tips_jiance),
-                        manager,
-                        this)
-                    if (clickTest) {
-                        clickTest = false
-                    }
-                }
-                if (dialog != null) {
-                    if (dialog!!.isShowing) dialog!!.dismiss()
-                }
-                IOSLoad.cancelDialog()
-            } else if (msg.what == 5) {
-                AddSucces(
-                    this@ChargeAciticty,
-                    "",
-                    nar_title!!,
-                    getString(R.string.xinhaohuifuchenggong),
-                    manager,
-                    this)
-                if (dialog != null) {
-                    if (dialog!!.isShowing) dialog!!.dismiss()
-                }
-                serviceVersonTv = Version_BK100
-                writeInfo2()
-            } else if (msg.what == 6) {
-                if (!Return()) {
-                    return
-                }
-                AddSucces(
-                    this@ChargeAciticty,
-                    "",
-                    nar_title!!,
-                    getString(R.string.checking),
-                    manager,
-                    this)
-                writeInfo2()
-            } else if (msg.what == 20) {
-                IOSLoad.cancelDialog()
-                CommonUtils.showToastShort(this@ChargeAciticty, getString(R.string.disconnectdevice))
-            } else if (msg.what == 40 || msg.what == 41) {
-                IOSLoad.cancelDialog()
-                clickTest = false
-                timer3?.cancel()
-            } else if (msg.what == 98) {
-                SendDataUtils.writeSendDataNew(
-                    deviceParams!!.getmDevice(),
-                    deviceParams!!.getmServiceUuid(),
-                    deviceParams!!.getmWriteUUID(),
-                    "4300",
-                    "",
-                    actemp!!
-                )
-            } else if (msg.what == 51) {
-                // Dots are removed for the file name and the version number. For example, "1.0.0"
-                // gives the name "KW700100", the path "updatafiles/KW700100.json" and
-                // setIs_real(100).
-                val kw700version: String =
-                    DataStoreUtils.getSyncData(SetingFragment.KW700_VERSION, Version_KW700)
-                val mcunameint = kw700version.replace(".", "").toInt()
-                if (deviceParams != null) {
-                    val updataUtils = UpDataUtils()
-                        .setContext(this@ChargeAciticty)
-                        .setBlecharacteristic(deviceParams!!.getmCharacteristic()!!)
-                        .setBleDevice(deviceParams!!.getmDevice())
-                        .setBroken(1)
-                        .setQvanxian(1)
-                        .setVernumber(100)
-                        .setFilename("KW700" + kw700version.replace(".", ""))
-                        .setIs_check_old_firmware(10)
-                        .setManager(manager)
-                    // ThreadLocal values are per thread. This handler runs on the thread that
-                    // created it, so message 4 reads the value set here.
-                    threadLocal.set("KW700")
-                    updataUtils.setmWriteOrNotifyCallBack(this@ChargeAciticty).
-                    setPath("updatafiles/" + "KW700" + kw700version.replace(".", "") + ".json").
-                    setIs_real(mcunameint).
-                    setTs(1)
-                        .start()
-                    flag = false
-                }
-            } else if (msg.what == 80) {
-                CommonUtils.showToastShort(
-                    this@ChargeAciticty, getString(R.string.updateLater)
-                )
-                isupdate = false
-                timer4?.cancel()
-            } else if (msg.what == 99) {
-                // With "show_update" off, the update flow is dropped. Otherwise it needs network
-                // access to go on.
-                if (DataStoreUtils.getSyncData("show_update", true)) {
-                    if (CommonUtils.isNetworkAvailable(this@ChargeAciticty)) {
-                        writeInfo()
-                    } else {
-                        CommonUtils.showToastShort(
-                            this@ChargeAciticty, getString(R.string.noupdate)
-                        )
-                    }
-                } else {
-                    isupdate = false
-                }
-            } else if (msg.what == 97) {
-                if (deviceParams != null) {
-                    disconnect(deviceParams!!.getmDevice())
-                }
-            } else if (msg.what == 81) {
-                // The version check runs only during an update flow and while the screen is shown.
-                if (isupdate && isshow) {
-                    val str =
-                        msg.obj.toString().trim().replace(".", "").substring(0, 3).toInt()
-                    if (str < Version_KW700.replace(".", "").toInt()) {
-                        serviceVersonTv = Version_KW700
-                        writeInfo2()
-                    } else {
-                        CommonUtils.showToastShort(
-                            this@ChargeAciticty,
-                            getString(R.string.version_already_latest)
-                        )
-                        isupdate = false
-                    }
-                } else {
-                    // Outside an update flow, the version is only recorded, and the device is then
-                    // disconnected.
-                    chaxunmap!!.put("mcuversion", msg.obj.toString())
-                    disconnect(deviceParams!!.getmDevice())
-                }
-            }
-        }
-    }
+    val handler: Handler = ChargeAcitictyHandler(this)
 
     /**
      * This is the 3-second silence window after a "4801" ack. When it finishes, startboolean is
@@ -931,7 +759,7 @@ class ChargeAciticty : HiBaseActivity(),WriteandNotifyCallBack,XRecyclerView.Loa
                 // setHandler comes after start(), which works because onFinish only runs 5 s
                 // later. handler is lateinit, so onFinish would throw if it had never been set.
                 timer3?.start()
-                timer3?.setHandler(handler)
+                timer3?.handler = handler
                 dismisscurrentdialog()
                 IOSLoad.Builder(this@ChargeAciticty).show()
                 // With a query still outstanding, the message is delayed 500 ms, otherwise it is

@@ -16,7 +16,6 @@ import com.telbenex.batteryonline.common.Utils
 import com.telbenex.batteryonline.fragment.SendDataUtils
 import com.telbenex.batteryonline.view.ChargeDialog
 import com.telbenex.batteryonline.view.IOSLoad
-import org.devio.SetingFragment
 import org.devio.`as`.proj.biz_login.api.OtaVersionApi
 import org.devio.`as`.proj.common.http.ApiFactory
 import org.devio.hi.library.util.DataStoreUtils
@@ -78,7 +77,7 @@ internal class ChargeAcitictyHandler(private val activity: ChargeAciticty) : Han
                         val encode1 = msg.obj as String
                         val string = HexUtil.hexStringToString(encode1)
                         //将接收到的device更新软件版本需要
-                        DataStoreUtils.putSyncData(SetingFragment.MCUNAME, string)
+                        DataStoreUtils.putSyncData(SetingActivity.MCUNAME, string)
 
                         if (ChargeAciticty.requestVersionFlag) {
 
@@ -182,12 +181,12 @@ internal class ChargeAcitictyHandler(private val activity: ChargeAciticty) : Han
                     if (ChargeAciticty.timer3 != null) {
                         ChargeAciticty.timer3!!.cancel()
                         // The timer is cancelled before it is rebound to this handler.
-                        ChargeAciticty.timer3!!.setHandler(this)
+                        ChargeAciticty.timer3!!.handler = this
                     }
                     activity.dialog = ChargeDialog(ChargeAciticty.actemp)
                     activity.dialog?.setMessage(activity.getString(R.string.charge_message_1))
                         ?.setTitle(activity.getString(R.string.charge_title))
-                        ?.setOnClickBottomListener(ChargeBottomListener2(activity))?.show()
+                        ?.setOnClickBottomListener(StopChargeClickListener(activity))?.show()
                     activity.dialog?.setButtonVisable()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -273,7 +272,7 @@ internal class ChargeAcitictyHandler(private val activity: ChargeAciticty) : Han
                     activity.progressDialog!!.dismiss()
                     activity.dialog?.setTitle(activity.getString(R.string.charge_title))
                         ?.setMessage(activity.getString(R.string.charge_message_2))?.setOnClickBottomListener(
-                            ChargeBottomListener1(activity)
+                            ResetChargeClickListener(activity)
                         )?.show()
                     // Closing by the icon sends "0100" through case 51 and stops the timer as
                     // well.
@@ -314,7 +313,7 @@ internal class ChargeAcitictyHandler(private val activity: ChargeAciticty) : Han
                     activity.dialog?.setMessage(activity.getString(R.string.voltage_high_str))
                         ?.setTitle(activity.getString(R.string.charge_title))
                         ?.setNegtive(activity.getString(R.string.dialog_text_ok))
-                        ?.setOnClickBottomListener(ChargeBottomListener3(activity))?.show()
+                        ?.setOnClickBottomListener(DismissChargeClickListener(activity))?.show()
                     activity.dialog?.setButtonVisable()
                 } catch (e: Exception) {
                 }
@@ -338,7 +337,7 @@ internal class ChargeAcitictyHandler(private val activity: ChargeAciticty) : Han
                         activity.timer4?.let {
                             // Starts at once and then ticks every 1000 ms, with count reset to 0
                             // before the first tick.
-                            it.schedule(ChargeTimerTask(activity, tv_status, housekeeping_task_count), 0, 1000)
+                            it.schedule(ChargeBlinkTask(activity, tv_status, housekeeping_task_count), 0, 1000)
                         }
                     } catch (e: Exception) {
                     }

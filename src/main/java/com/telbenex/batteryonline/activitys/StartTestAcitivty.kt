@@ -77,7 +77,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlin.math.abs
 
-import org.devio.`as`.proj.biz_home.home.SetingFragment
 import org.devio.hi.library.util.DataStoreUtils
 import org.devio.hi.library.util.LiveDataNoLifeCyleBus
 import org.devio.hi.ui.title.HiNavigationBar
@@ -99,8 +98,8 @@ class StartTestAcitivty : HiBaseActivity(), WriteandNotifyCallBack, XRecyclerVie
         var isReceive = false
         var firstEnter = false
         var timer2: MyCounter2? = null
-        private var adapter: StartRecyclerViewAdapter? = null
-        private var recyclerView: XRecyclerView? = null
+        var adapter: StartRecyclerViewAdapter? = null
+        var recyclerView: XRecyclerView? = null
         var isupdate = false
         var requestVersionFlag=true
         //util类存储的是设备参数信息，这里和蓝牙的相关设置接收通知，发送消息
@@ -873,7 +872,7 @@ class StartTestAcitivty : HiBaseActivity(), WriteandNotifyCallBack, XRecyclerVie
      * makes substring throw. The result is true only when the file's number is higher.
      */
     fun NoNetWorkUpdate(mcanme2: String, filename: String): Boolean {
-        val currentVersion = (DataStoreUtils.getSyncData(SetingFragment.MCUNAME, mcanme2) as String).trim()
+        val currentVersion = (DataStoreUtils.getSyncData(SetingActivity.MCUNAME, mcanme2) as String).trim()
             .replace(".", "").substring(0, 3).toInt()
         val fileVersion = if (filename.toUpperCase().contains("BK100")) {
             "1.1.4".replace(".", "").toInt()

@@ -4,7 +4,6 @@ import android.os.Handler
 
 import com.telbenex.batteryonline.api.Data
 
-import org.devio.hi.fragment.SetingFragment
 import org.devio.hi.library.restful.HiCallback
 import org.devio.hi.library.restful.HiResponse
 import org.devio.hi.library.util.DataStoreUtils
@@ -27,7 +26,7 @@ internal class StartTestAcitivtyVersionCallback(
                         // Example: "1.2.3" gives 123; a stored " 1.2.0x" gives "120"; 123 > 120
                         // sends 85.
                         val chargInt = newver.replace(".", "").toInt()
-                        val mcunamestr = DataStoreUtils.getSyncData(SetingFragment.MCUNAME, mcanme2)
+                        val mcunamestr = DataStoreUtils.getSyncData(SetingActivity.MCUNAME, mcanme2)
                         // Under three characters after removing dots, or any non-digit, throws and
                         // falls back to NoNetWorkUpdate.
                         val hubversion =

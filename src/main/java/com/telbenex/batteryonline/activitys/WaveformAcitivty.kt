@@ -74,7 +74,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Timer
 import java.util.concurrent.CopyOnWriteArrayList
-import org.devio.`as`.proj.biz_home.home.SetingFragment
 import org.devio.hi.library.util.DataStoreUtils
 import org.devio.hi.library.util.LiveDataNoLifeCyleBus
 import org.devio.hi.ui.title.HiNavigationBar
@@ -108,19 +107,19 @@ class WaveformAcitivty : HiBaseActivity(), WriteandNotifyCallBack,
     var nar_title: String? = null
     var charList: CopyOnWriteArrayList<String>? = CopyOnWriteArrayList<String>()
     var valueList: CopyOnWriteArrayList<String>? = CopyOnWriteArrayList<String>()
-    private var count = 0
-    private var change = false
+    var count = 0
+    var change = false
     var timer4: Timer? = null
     var tempList: CopyOnWriteArrayList<String>? = CopyOnWriteArrayList<String>()
     var recyclerView: XRecyclerView? = null
     var linearmanager: LinearLayoutManager? = null
-    private var emptyView: ConstraintLayout? = null
+    var emptyView: ConstraintLayout? = null
 
     var isrefresh = false
     var page = 1
     var totolpage = 1
     var fenyeshu = 10
-    private var adapter: WaveRecyclerViewAdapter? = null
+    var adapter: WaveRecyclerViewAdapter? = null
     private var datalist: ArrayList<StartTestBean> = ArrayList()
     var dialog: ChargeDialog? = null
     var mStartTestViewViewDeleteModel: StartTestDeleteViewModel? = null
@@ -793,108 +792,10 @@ class WaveformAcitivty : HiBaseActivity(), WriteandNotifyCallBack,
 
     fun getHandler(): Handler = handler
 
-    private val handler: Handler = object : Handler() {
+    private val handler: Handler = object : WaveformAcitivtyHandler(this) {
         override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
             when (msg.what) {
-                2 -> {
-                    if (!ArrayToStringUtils.getCharlistString(charList).contains("6A")) {
-                        IOSLoad.cancelDialog()
-                    }
-                    if ((adapter?.mDatas?.size ?: 0) > 0) {
-                        // The row bound to mDatas[0] is looked up at layout position 1. The
-                        // XRecyclerView refresh header occupies position 0.
-                        var view = linearmanager?.getChildAt(1)
-                        view?.let {
-                            val array = BooleanArray(3)
-                            charList?.clear()
-                            valueList?.clear()
-                            var btv = ChangLineChartBean(0, 0, 0, 0, 0, array)
-                            linearmanager!!.findViewByPosition(1)?.apply {
-                                val mentv: TextView = this.findViewById<TextView>(
-                                    R.id.item_wave_decrease_txt
-                                )
-                                val maxtv: TextView = this.findViewById<TextView>(
-                                    R.id.item_wave_rise_txt
-                                )
-                                val datatv: TextView =
-                                    this.findViewById<TextView>(R.id.ingredient)
-                                val timestatv: TextView =
-                                    this.findViewById<TextView>(R.id.number_of_teeth)
-                                mentv.text = CommonUtils.getChargeTime(
-                                    this.context, adapter!!.mDatas[0].getStarttime()
-                                        ?.toInt() ?: 0, btv.time
-                                )
-                                maxtv.text = btv.maxVoltage.hs001f2().toString() + " V"
-                                datatv.text = btv.currentData + " V"
-                                if (!adapter!!.mDatas[0].getStartstatus()
-                                        ?.isEmpty()!!
-                                ) {
-                                    val floatStatus: Float =
-                                        adapter!!.mDatas[0].getStartstatus()?.toFloat()
-                                            ?: 0f
-                                    when (floatStatus) {
-                                        -1f -> {
-                                            timestatv.text = "${context.getString(R.string.err_normal)}"
-                                        }
-                                        // Status 0 uses condition as a 1-based index into
-                                        // Constant.scanningElements, so condition must be at least
-                                        // 1.
-                                        0f -> {
-                                            timestatv.text =
-                                                "${Constant.scanningElements[(adapter!!.mDatas[0].getCondition()
-                                                    ?.toInt() ?: 0) - 1]}"
-                                        }
-                                        -2f -> {
-                                            timestatv.text = "${context.getString(R.string.str_voltage_test)}"
-                                        }
-                                        -3f -> {
-                                            timestatv.text = "-3"
-                                        }
-                                        -4f -> {
-                                            timestatv.text = "${context.getString(R.string.battery_shorted)}"
-                                        }
-                                        -5f -> {
-                                            timestatv.text = "-5"
-                                        }
-                                        -6f -> {
-                                            timestatv.text = "${context.getString(R.string.battery_poor_standby)}"
-                                        }
-                                        -7f -> {
-                                            timestatv.text = "${context.getString(R.string.download_eletric_test)}"
-                                        }
-                                        -8f -> {
-                                            timestatv.text = "${context.getString(R.string.battery_poor_marker)}"
-                                        }
-                                    }
-                                }
-                                this.findViewById<Button>(R.id.item_water_delete_txt_start).setText(
-                                    resources.getString(R.string.str_dianxiang_start)
-                                )
-                                // After its texts are refreshed, the first row is reset to status
-                                // -7 with zero time, interval and voltage.
-                                if ((adapter?.mDatas?.size ?: 0) > 0) {
-                                    adapter!!.mDatas[0].condition = 0.toString()
-                                    adapter!!.mDatas[0].startstatus = (-7f).toString()
-                                    adapter!!.mDatas[0].batteryinterval = (0.0).toString()
-                                    adapter!!.mDatas[0].starttime = 0.toString()
-                                    adapter!!.mDatas[0].voltage = (0.0).toString()
-                                }
-                                isClick = false
-                            }
-
-                        }
-                        adapter!!.notifyDataSetChanged()
-                    }
-                }
-                11 -> {
-                    charList?.clear()
-                    valueList?.clear()
-                }
-                13 -> {
-                    adapter!!.notifyDataSetChanged()
-                }
-                12 -> {
-                }
                 5 -> {
                     IOSLoad.cancelDialog()
                     nav_bar?.setTitle(
@@ -929,11 +830,11 @@ class WaveformAcitivty : HiBaseActivity(), WriteandNotifyCallBack,
                         for (k in listTemp) {
                             // One sample over maxVoltage stops the whole redraw, so later samples
                             // in the copy are not drawn this time.
-                            if (getDaduan(k) > maxVoltage) {
+                            if (k.trimEnd('|').toFloat() * 100 > maxVoltage) {
                                 return
                             }
                             x += 1f
-                            y = (getDaduan(k).toFloat() / 100f)
+                            y = k.trimEnd('|').toFloat()
                             // Only values strictly between 0 and 120 reach the chart. Values over
                             // 200 are skipped before the data set is fetched, and zero or negative
                             // values are never drawn.
@@ -957,104 +858,11 @@ class WaveformAcitivty : HiBaseActivity(), WriteandNotifyCallBack,
                         valueList?.clear()
                     }
                 }
-                3 -> {
-                    IOSLoad.cancelDialog()
-                    charList?.clear()
-                    valueList?.clear()
-                    timer2?.let {
-                        timer2!!.cancel()
-                    }
-
-                    IOSLoad.cancelDialog()
-                    common_dialog2({
-                        Thread {
-                            kotlin.run {
-                                try {
-                                    Thread.sleep(10L)
-                                    resetButton()
-                                    IOSLoad.cancelDialog()
-                                } finally {
-                                }
-                            }
-                        }.start()
-                    }, getString(R.string.fragment_gl_start))
-                }
-                7 -> {
-                    IOSLoad.cancelDialog()
-                    timer2?.let {
-                        timer2!!.cancel()
-                    }
-                    resetButton()
-                    IOSLoad.cancelDialog()
-                    charList?.clear()
-                    valueList?.clear()
-                    dismisscurrentdialog()
-                    common_dialog2({
-                        Thread {
-                            kotlin.run { }
-                        }.start()
-                    }, getString(R.string.str_no_data_has))
-
-                }
-                69 -> {
-                }
-                97 -> {
-                    if (timer2 != null) {
-                        timer2!!.cancel()
-                    }
-                    var s = ""
-                    s = getString(R.string.err_time_opt)
-                    common_dialog3({
-                    }, s)
-                }
-                21 -> {
-                    if ("${msg.obj}".toInt() > 0) {
-                        common_dialog2({
-                        }, getString(R.string.str_update_is_error))
-                    }
-                }
-                98 -> {
-                }
-                99 -> common_dialog(this@WaveformAcitivty, {
-                    var intent = Intent(
-                        this@WaveformAcitivty,
-                        UpdateActivity::class.java
-                    )
-                    startActivity(intent)
-                    requestVersionFlag = false
-                }, {
-                    requestVersionFlag = false
-                    IOSLoad.cancelDialog()
-                }, title = getString(
-                    R.string.str_version_update1
-                ), content = getString(R.string.charge_version_update), yes = getString(R.string.mine_updatebutton), no = getString(
-                    R.string.common_cancel
-                )
-                )
-                62 -> {
-                }
-                70 -> {
-                }
-                85 -> {
-                }
-                66 -> {
-                    handler.sendEmptyMessage(2)
-                }
-                80 -> {
+                13 -> {
+                    adapter!!.notifyDataSetChanged()
                 }
                 50 -> {
                     adapter!!.notifyDataSetChanged()
-                }
-                51 -> {
-                }
-                40 -> {
-                }
-                89 -> {
-                    IOSLoad.cancelDialog()
-                    timer2?.let {
-                        timer2!!.cancel()
-                    }
-                    timer3.start()
                 }
             }
         }
@@ -1067,7 +875,7 @@ class WaveformAcitivty : HiBaseActivity(), WriteandNotifyCallBack,
                 var view = linearmanager?.getChildAt(1)
                 view?.run {
 
-                    var button = this.findViewById<Button>(R.id.item_water_delete_txt_start)
+                    var button = this.findViewById<Button>(R.id.btn_start_test)
                     button?.setText(resources.getString(R.string.str_wave_start))
                 }
             }
@@ -1090,7 +898,7 @@ class WaveformAcitivty : HiBaseActivity(), WriteandNotifyCallBack,
     //无网络升级  升级返回true
     fun NoNetWorkUpdate(mcanme2: String, filename: String): Boolean {
         var netv: String = DataStoreUtils.getSyncData(
-            SetingFragment.MCUNAME,
+            SetingActivity.MCUNAME,
             mcanme2
         ) as String
         // The stored version must have at least three digits once the dots are removed. Only the

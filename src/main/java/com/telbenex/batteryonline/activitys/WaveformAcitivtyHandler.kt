@@ -19,7 +19,6 @@ import com.telbenex.batteryonline.view.ChargeDialog
 import com.telbenex.batteryonline.view.IOSLoad
 import java.nio.ByteOrder
 import java.util.Timer
-import org.devio.`as`.proj.main.fragment.SetingFragment
 import org.devio.`as`.proj.biz_login.api.OtaVersionApi
 import org.devio.`as`.proj.common.http.ApiFactory
 import org.devio.hi.library.util.DataStoreUtils
@@ -28,7 +27,7 @@ import org.devio.hi.library.util.DataStoreUtils
  * Handler() with no Looper binds to the creating thread's Looper, so this must be built on a
  * thread that has one; messages then run one at a time, in order, on that thread.
  */
-class  WaveformAcitivtyHandler internal constructor(private val acitivty: WaveformAcitivty) : Handler() {
+open class  WaveformAcitivtyHandler internal constructor(private val acitivty: WaveformAcitivty) : Handler() {
 
     override fun handleMessage(msg: Message) {
         when (msg.what) {
@@ -60,7 +59,7 @@ class  WaveformAcitivtyHandler internal constructor(private val acitivty: Wavefo
                  acitivty.valueList?.clear()
                  acitivty.tempList?.clear()
                  WaveformAcitivty.isReceive=false
-                 WaveformAcitivty.click = false
+                 WaveformAcitivty.isClick = false
                  WaveformAcitivty.firstEnter=true
                  IOSLoad.cancelDialog()
                  val startdata = StartTestBean(0, 1000002, CommonUtils.getCurrentTimeFormat(),
@@ -104,8 +103,8 @@ class  WaveformAcitivtyHandler internal constructor(private val acitivty: Wavefo
                 SendDataUtils.writeSendDataNew(WaveformAcitivty.deviceParams!!.getmDevice(), WaveformAcitivty.deviceParams!!.getmServiceUuid(), WaveformAcitivty.deviceParams!!.getmWriteUUID(), WaveformAcitivty.messageData, "" + start2,WaveformAcitivty.actemp!!)
                 WaveformAcitivty.clickTest = false
                 // timer3 starts only after the write has been issued.
-                acitivty.timer3!!.start()
-                WaveformAcitivty.click = true
+                acitivty.getTimer3().start()
+                WaveformAcitivty.isClick = true
             }
             1 -> {
                 try {
@@ -114,7 +113,7 @@ class  WaveformAcitivtyHandler internal constructor(private val acitivty: Wavefo
                         // already shown dialog.
                         acitivty.dialog?.setTitle(acitivty.getString(R.string.charge_title))
                                 ?.setMessage(acitivty.getString(R.string.start_message_2))
-                                ?.setOnClickBottomListener(HandleMessage1())
+                                ?.setOnClickBottomListener(WaveformAcitivtyNoOpClickListener())
                                 ?.show()
                         acitivty.dialog?.setBtnVisableGone()
                 }catch (e:Exception){
@@ -166,7 +165,7 @@ class  WaveformAcitivtyHandler internal constructor(private val acitivty: Wavefo
                     // msg.obj must be a hex String; any other type throws here, and the outer
                     // catch skips the rest of the branch.
                     val mcuname = HexUtil.hexStringToString(msg.obj as String)
-                    DataStoreUtils.putSyncData(SetingFragment.MCUNAME, mcuname)
+                    DataStoreUtils.putSyncData(SetingActivity.MCUNAME, mcuname)
                     // requestVersionFlag is cleared at the end of this block, so at most one
                     // version check runs per set; later 81 messages only store the MCU name.
                     if (WaveformAcitivty.requestVersionFlag) {
@@ -204,7 +203,7 @@ class  WaveformAcitivtyHandler internal constructor(private val acitivty: Wavefo
                             val call = ApiFactory.create2(
                                     OtaVersionApi::class.java
                             ).request(noncestr, md5value, "1.1.2", "android", type, currenVersion)
-                            call.enqueue(HandleMessage5(mcuname,this,acitivty,devname))
+                            call.enqueue(WaveformAcitivtyVersionCallback(mcuname,this,acitivty,devname))
                         } else {
                             // Without a network the local check picks the result: 85 shows the
                             // update dialog, 86 clears the "hongdian" flag.
@@ -286,7 +285,7 @@ class  WaveformAcitivtyHandler internal constructor(private val acitivty: Wavefo
                     acitivty.dialog?.setMessage(acitivty.getString(R.string.voltage_high_str))
                             ?.setTitle(acitivty.getString(R.string.charge_title))
                             ?.setNegtive(acitivty.getString(R.string.dialog_text_ok))
-                            ?.setOnClickBottomListener(HandleMessage4(acitivty))
+                            ?.setOnClickBottomListener(WaveformAcitivtyDismissClickListener(acitivty))
                             ?.show()
                     acitivty.dialog?.setButtonVisable()
 
@@ -297,7 +296,7 @@ class  WaveformAcitivtyHandler internal constructor(private val acitivty: Wavefo
             7->{
                 try {
                     WaveformAcitivty.isReceive=false
-                    WaveformAcitivty.click = false
+                    WaveformAcitivty.isClick = false
                     // onStopClick runs before resetButton, and the receive flags are already
                     // cleared.
                     acitivty.onStopClick()
@@ -310,7 +309,7 @@ class  WaveformAcitivtyHandler internal constructor(private val acitivty: Wavefo
                     acitivty.dialog?.setMessage(acitivty.getString(R.string.voltage_high_str))
                             ?.setTitle(acitivty.getString(R.string.charge_title))
                             ?.setNegtive(acitivty.getString(R.string.dialog_text_ok))
-                            ?.setOnClickBottomListener(HandleMessage3(acitivty))
+                            ?.setOnClickBottomListener(WaveformAcitivtyDismissClickListener2(acitivty))
                             ?.show()
                     acitivty.dialog?.setButtonVisable()
                 }catch (e:Exception){
@@ -399,11 +398,11 @@ class  WaveformAcitivtyHandler internal constructor(private val acitivty: Wavefo
                     var imageButton = v.findViewById<View>(R.id.btn_detection_ok) as TextView
 
                     val d_time = v.findViewById<View>(R.id.tv_detection_time) as TextView
-                    // count is reset before the timer starts, so HandleMessage2 counts from zero.
+                    // count is reset before the timer starts, so WaveformAcitivtyBlinkTask counts from zero.
                     acitivty.count = 0
                     acitivty.timer4= Timer()
                     // It runs right away and then every 1000 ms until timer4 is cancelled.
-                    acitivty.timer4?.schedule(HandleMessage2(acitivty,imageButton,d_time), 0, 1000)
+                    acitivty.timer4?.schedule(WaveformAcitivtyBlinkTask(acitivty,imageButton,d_time), 0, 1000)
                 }catch (e:Exception){
 
                 }
@@ -420,7 +419,7 @@ class  WaveformAcitivtyHandler internal constructor(private val acitivty: Wavefo
                         // A missing child at index 1 throws here and is swallowed by the catch,
                         // leaving clickTest set.
                         val v = acitivty.linearmanager!!.getChildAt(1)!!
-                        var imageButton = v.findViewById<Button>(R.id.activity_submit_button)
+                        var imageButton = v.findViewById<Button>(R.id.btn_start_test)
                         if (imageButton != null) {
                             acitivty.onTestClickWave(imageButton)
                         }
@@ -455,7 +454,7 @@ class  WaveformAcitivtyHandler internal constructor(private val acitivty: Wavefo
                 // mDatas being null throws here; it is not guarded by a catch.
                 if(acitivty.adapter?.mDatas?.size!!>0){
                     var v = acitivty.linearmanager!!.getChildAt(1)!!
-                    var imageButton = v.findViewById<Button>(R.id.activity_submit_button)
+                    var imageButton = v.findViewById<Button>(R.id.btn_start_test)
                     if(imageButton!=null) {
                         acitivty.onTestClickWave(imageButton)
                     }

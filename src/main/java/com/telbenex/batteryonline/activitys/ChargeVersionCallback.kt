@@ -2,12 +2,11 @@ package com.telbenex.batteryonline.activitys
 
 import android.os.Handler
 import com.telbenex.batteryonline.api.Data
-import com.telbenex.batteryonline.fragment.SetingFragment
 import org.devio.hi.library.restful.HiCallback
 import org.devio.hi.library.restful.HiResponse
 import org.devio.hi.library.util.DataStoreUtils
 
-class VersionCheckCallback(
+class ChargeVersionCallback(
     private val mcanme2: String,
     private val handler: Handler,
     private val activity: ChargeAciticty,
@@ -33,7 +32,7 @@ class VersionCheckCallback(
                         // integers.
                         val UpdateVersion = Integer.parseInt(NewVer)
                         var OldVer = DataStoreUtils.getSyncData(
-                            SetingFragment.Companion.MCUNAME, mcanme2
+                            SetingActivity.MCUNAME, mcanme2
                         ) as String
                         // For example, " 1.2.3 " becomes "123". A stored value with fewer than
                         // three digits throws and takes the catch path.
