@@ -29,7 +29,6 @@ import com.telbenex.batteryonline.view.CaijiDialog
 import com.telbenex.batteryonline.view.ChargeDialog
 import com.telbenex.batteryonline.view.CustomToast
 import com.telbenex.batteryonline.view.IOSLoad
-import org.devio.`as`.SetingFragment
 import org.devio.`as`.proj.biz_login.api.OtaVersionApi
 import org.devio.`as`.proj.common.http.ApiFactory
 import org.devio.hi.library.util.DataStoreUtils
@@ -70,7 +69,7 @@ class StandTestHandler(private val activity:StandTestActicity): Handler() {
                 val chargeRemaingTimeTVNew = view.findViewById<View>(R.id.tv_charge_time) as TextView
                 val detectionTimeNew = view.findViewById<View>(R.id.tv_detection_time) as TextView
                 activity.timer4 = Timer()
-                activity.timer4?.schedule(RefreshTimerTask(activity,chargeRemaingTimeTVNew, detectionTimeNew), 0, 1000)
+                activity.timer4?.schedule(ColorBlinkTask(activity,chargeRemaingTimeTVNew, detectionTimeNew), 0, 1000)
             } catch (e: Exception) {
             }
             4 -> try {
@@ -94,7 +93,7 @@ class StandTestHandler(private val activity:StandTestActicity): Handler() {
                     activity.getString(
                         R.string.dialog_text_ok
                     )
-                )?.setOnClickBottomListener(StandTestBottomListener1(activity))?.show()
+                )?.setOnClickBottomListener(ChargeDialogDismissListener(activity))?.show()
                 // The device MAC goes into the first empty slot of mConnectFailName. Nothing is
                 // written if a slot already contains it or if every slot is taken. The containment
                 // check is a substring match.
@@ -119,7 +118,7 @@ class StandTestHandler(private val activity:StandTestActicity): Handler() {
                     activity.getString(
                         R.string.dialog_text_ok
                     )
-                )?.setOnClickBottomListener(StandTestBottomListener2(activity))?.show()
+                )?.setOnClickBottomListener(ChargeDialogDismissListener2(activity))?.show()
                 activity.dialog?.setButtonVisable()
             } catch (e: Exception) {
             }
@@ -141,7 +140,7 @@ class StandTestHandler(private val activity:StandTestActicity): Handler() {
                     activity.getString(
                         R.string.dialog_text_ok
                     )
-                )?.setOnClickBottomListener(StandTestBottomListener3(activity))?.show()
+                )?.setOnClickBottomListener(ChargeDialogDismissListener3(activity))?.show()
                 activity.dialog?.setButtonVisable()
             } catch (e: Exception) {
             }
@@ -302,7 +301,7 @@ class StandTestHandler(private val activity:StandTestActicity): Handler() {
                 caijiDialog.setShengyucishu(StandTestActicity.shengyudianshu)
                 caijiDialog.setCaijitesttimestr(activity.caijilist)
                 caijiDialog.setTitle(activity.getString(R.string.stand_dialog_2))?.setShowType(2)
-                    ?.setOnClickBottomListener(CaijiBottomListener(activity, caijiDialog))?.show()
+                    ?.setOnClickBottomListener(CaijiConfirmListener(activity, caijiDialog))?.show()
             }
             11 -> {
                 activity.clickCaiji = true
@@ -370,7 +369,7 @@ class StandTestHandler(private val activity:StandTestActicity): Handler() {
                 }
                 if (StandTestActicity.timer5 != null) {
                     // timer5 is pointed back at this handler so its later messages arrive here.
-                    StandTestActicity.timer5!!.setHandler(this@StandTestHandler)
+                    StandTestActicity.timer5!!.handler = this@StandTestHandler
                 }
             }
             80 -> {
@@ -399,7 +398,7 @@ class StandTestHandler(private val activity:StandTestActicity): Handler() {
                     // msg.obj is the device name as hex text. It is stored before the version
                     // check, so it is saved even when no check runs.
                     val devname = HexUtil.hexStringToString(obj)
-                    DataStoreUtils.putSyncData(SetingFragment.MCUNAME, devname)
+                    DataStoreUtils.putSyncData(SetingActivity.MCUNAME, devname)
                     // The version lookup runs once per set of requestVersionFlag. The flag is
                     // cleared after either the online request or the offline decision. An
                     // exception above that point leaves it set.
@@ -711,7 +710,7 @@ class StandTestHandler(private val activity:StandTestActicity): Handler() {
                         "",
                         activity as WriteandNotifyCallBack
                     )
-                    StandTestActicity.isConnnectFanhui()
+                    StandTestActicity.isConnnectFanhui = true
                 }
             }
             99 -> {

@@ -2,7 +2,6 @@ package com.telbenex.batteryonline.activitys
 
 import android.os.Handler
 import com.telbenex.batteryonline.api.Data
-import org.devio.SetingFragment
 import org.devio.hi.library.restful.HiCallback
 import org.devio.hi.library.restful.HiResponse
 import org.devio.hi.library.util.DataStoreUtils
@@ -11,10 +10,10 @@ import org.devio.hi.library.util.DataStoreUtils
  * Tells handler whether to offer an update: message 85 when the server version is newer, 86
  * otherwise.
  */
-class VersionCheckCallback(
+class OtaVersionCallback(
+    private val mcanme2: String,
     private val handler: Handler,
     private val acticity: StandTestActicity,
-    private val mcanme2: String,
     private val filename: String
 ) : HiCallback<Data> {
     override fun onSuccess(response: HiResponse<Data>) {
@@ -30,7 +29,7 @@ class VersionCheckCallback(
                             StandTestActicity.versontext.replace(".", "").toInt()
 
                         //判断MCU版本号
-                        val mnumcu = DataStoreUtils.getSyncData(SetingFragment.MCUNAME, mcanme2)
+                        val mnumcu = DataStoreUtils.getSyncData(SetingActivity.MCUNAME, mcanme2)
                             .toString().trim().replace(".", "").substring(0, 3).toInt()
                         //MCU版本号比较 服务器上的大于当前的mcu版本号+更新
                         if (newVersion > mnumcu) {
