@@ -88,6 +88,8 @@ public final class R {
         public static final int seting_color_6 = 0x7f0601bc;
         public static final int tabBottomDefaultColor = 0x7f0601c6;
         public static final int tabBottomTintColor = 0x7f0601c7;
+        public static final int table_head = 0x7f061d00;
+        public static final int table_head_bot = 0x7f061d01;
         public static final int teal_200 = 0x7f0601cc;
         public static final int teal_700 = 0x7f0601cd;
         public static final int white = 0x7f0601dc;
@@ -166,6 +168,7 @@ public final class R {
         public static final int download_buy_btn2 = 0x7f0800d2;
         public static final int find_car_1 = 0x7f0800d7;
         public static final int ic_all_tab = 0x7f0800df;
+        public static final int ic_arrow_down = 0x7f081d00;
         public static final int ic_close = 0x7f0800e4;
         public static final int ic_gaode = 0x7f0800ea;
         public static final int ic_google = 0x7f0800eb;
@@ -435,6 +438,7 @@ public final class R {
         public static final int nav_bar_title = 0x7f09029d;
         public static final int nav_bar_title2 = 0x7f09029e;
         public static final int navigation_fragment = 0x7f0902a7;
+        public static final int navigationBar1 = 0x7f091d00;
         public static final int negtive = 0x7f0902b3;
         public static final int number_of_teeth = 0x7f09150d;
         public static final int pdf_view = 0x7f0902d6;
