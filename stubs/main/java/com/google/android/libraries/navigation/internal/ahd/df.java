@@ -1,0 +1,8 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.navigation.internal.ahd;
+
+public class df {
+    public int b;
+    public int c;
+    public com.google.android.libraries.navigation.internal.aez.d d;
+}
