@@ -413,6 +413,7 @@ public final class R {
         public static final int list_device = 0x7f090207;
         public static final int list_view = 0x7f090209;
         public static final int main_recycleview = 0x7f09022c;
+        public static final int main_navi_bar = 0x7f091700;
         public static final int map2 = 0x7f09022e;
         public static final int mapView = 0x7f09022f;
         public static final int mark = 0x7f090232;
