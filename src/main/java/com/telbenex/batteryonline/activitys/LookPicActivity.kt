@@ -27,7 +27,6 @@ class LookPicActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_look_pic)
         val navBar = findViewById<HiNavigationBar>(R.id.nav_bar)
-        navBar.setTitle(resources.getString(R.string.str_look_pic))
         navBar.addLeftImageView(resources.getDrawable(R.mipmap.nav_back), R.id.nav_bar_title).setOnClickListener {
             finish()
         }
