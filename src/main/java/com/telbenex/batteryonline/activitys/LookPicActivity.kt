@@ -10,7 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
+import com.telbenex.batteryonline.ConstAct
 import com.telbenex.batteryonline.R
 import com.telbenex.batteryonline.fragment.ImageDialogFragment
 
@@ -22,6 +24,7 @@ import org.devio.hi.ui.title.HiNavigationBar
  * The parking photos MapActivity's camera saved (its Pictures folder), newest first; a tap shows
  * one in ImageDialogFragment.
  */
+@Route(path = ConstAct.DOLOOKPIC)
 class LookPicActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
