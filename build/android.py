@@ -19,7 +19,7 @@ CLASSES = os.path.join(TARGET, "classes")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.telbenex.batteryonline"
 # Packages of outside code whose R the code reads (aapt generates each from the app's resources).
-EXTRA_PACKAGES = ["org.devio.hi.ui", "com.rmondjone.locktableview"]
+EXTRA_PACKAGES = ["org.devio.hi.ui", "com.rmondjone.locktableview", "org.devio.as.proj.biz_login"]
 
 
 def unpack_aars():

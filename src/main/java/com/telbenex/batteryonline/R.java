@@ -418,6 +418,7 @@ public final class R {
         public static final int list_device = 0x7f090207;
         public static final int list_view = 0x7f090209;
         public static final int main_recycleview = 0x7f09022c;
+        public static final int main_navi_bar = 0x7f091700;
         public static final int map2 = 0x7f09022e;
         public static final int mapView = 0x7f09022f;
         public static final int mark = 0x7f090232;
@@ -661,6 +662,10 @@ public final class R {
 
         private id() {
         }
+        public static final int custom_aboutnav = 0x7f091b00;
+        public static final int realtive_userhead = 0x7f091b01;
+        public static final int titlebar = 0x7f091b02;
+        public static final int tb_widget_android = 0x7f091b03;
     }
 
     public static final class layout {
@@ -1172,6 +1177,8 @@ public final class R {
 
         private string() {
         }
+        public static final int ble_gujian_serverfail = 0x7f101b00;
+        public static final int ble_gujian_leastone = 0x7f101b01;
     }
 
     public static final class style {

@@ -52,10 +52,11 @@ public class SDcardUtils {
     }
 
     /**
-     * Copies the asset assetName to the file destPath, making its folder.
+     * Copies the asset assetName into the folder destPath (as destPath/assetName, where the
+     * firmware screens read it), making the folder.
      */
     public static void copyAssetsSingleFile(Context context, String destPath, String assetName) {
-        File dest = new File(destPath);
+        File dest = new File(destPath, assetName);
         dest.getParentFile().mkdirs();
         try (InputStream in = context.getAssets().open(assetName);
              OutputStream out = new FileOutputStream(dest)) {

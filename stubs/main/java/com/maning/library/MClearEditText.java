@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
@@ -96,5 +97,12 @@ public class MClearEditText extends AppCompatEditText {
             return true;
         }
         return super.onTouchEvent(event);
+    }
+
+    /** The text, never null for an EditText (AppCompat marks it @Nullable; callers use it as not null). */
+    @NonNull
+    @Override
+    public Editable getText() {
+        return super.getText();
     }
 }

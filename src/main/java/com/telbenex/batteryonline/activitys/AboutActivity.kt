@@ -267,7 +267,7 @@ class AboutActivity : HiBaseActivity(), View.OnClickListener, WriteandNotifyCall
                     // is empty too, so network errors change nothing.
                     if (hiResponse!!.code == 100 && hiResponse!!.rawData != null) {
                         var data = hiResponse.data as CompanyData
-                        var customdata = data.getCustom()
+                        var customdata = data.custom
                         var custodataSize = customdata!!.size
                         var index = 0
                         while (index < custodataSize) {
@@ -275,14 +275,14 @@ class AboutActivity : HiBaseActivity(), View.OnClickListener, WriteandNotifyCall
                             // The match is case-insensitive and uses substring containment on the
                             // stored device name. The first customer entry that matches wins, and
                             // the loop stops after caching its values.
-                            if (devicename.toUpperCase().contains(elementcar.getBlename().toUpperCase())) {
-                                officewebsite = elementcar.getOfficialwebsite()
-                                usermanlurl = elementcar.getManual()
-                                chinaname = elementcar.getCname()
-                                englishname = elementcar.getEname()
+                            if (devicename.toUpperCase().contains(elementcar.blename.toUpperCase())) {
+                                officewebsite = elementcar.officialwebsite
+                                usermanlurl = elementcar.manual
+                                chinaname = elementcar.cname
+                                englishname = elementcar.ename
                                 // The logo host is rewritten before the URL is cached and loaded,
                                 // so later launches read the rewritten address.
-                                companyurl = elementcar.getLogo().replace(
+                                companyurl = elementcar.logo.replace(
                                     "car-diagnostic-app.oss-accelerate.aliyuncs.com",
                                     "car-diagnostic-app.oss-us-east-1.aliyuncs.com",
                                     false

@@ -139,7 +139,7 @@ class DeleteDataActivity : HiBaseActivity(), WriteandNotifyCallBack {
                                                 this@DeleteDataActivity.deviceParams!!.getmServiceUuid(),
                                                 this@DeleteDataActivity.deviceParams!!.getmWriteUUID(),
                                                 "0A03",
-                                                4294967295L.toString(),
+                                                4294967295L.toString(16),
                                                 this@DeleteDataActivity
                                             )
                                         }
@@ -171,7 +171,7 @@ class DeleteDataActivity : HiBaseActivity(), WriteandNotifyCallBack {
                                                 this@DeleteDataActivity.deviceParams!!.getmServiceUuid(),
                                                 this@DeleteDataActivity.deviceParams!!.getmWriteUUID(),
                                                 "0A03",
-                                                4294967295L.toString(),
+                                                4294967295L.toString(16),
                                                 this@DeleteDataActivity
                                             )
                                         }

@@ -19,7 +19,7 @@ import com.telbenex.batteryonline.view.SpringListView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import org.devio.hi.StandTestDeleteFragment;
+import org.devio.as.proj.biz_home.home.StandTestDeleteFragment;
 import org.devio.hi.library.language.LanguagesManager;
 import org.devio.hi.library.util.DataStoreUtils;
 import org.devio.hi.library.util.HiRes;

@@ -13,6 +13,7 @@ import com.telbenex.batteryonline.fragment.SendDataUtils
 import com.telbenex.batteryonline.fragment.WriteandNotifyCallBack
 import com.telbenex.batteryonline.view.IOSLoad
 import java.io.File
+import java.util.Locale
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.launch
@@ -93,7 +94,7 @@ class SetingActivityHandler(
                     // A null or empty checksum skips verification. A matching MD5 of the
                     // downloaded file proceeds to sendNetWork, and a mismatch restarts
                     // doOtaUpdate.
-                    if (SDcardUtils.getFileMd53(File(activity.filePath)).equals(md5)) {
+                    if (SDcardUtils.getFileMd53(File(activity.getFilePath())).equals(md5)) {
                         activity.sendNetWork()
                     } else {
                         activity.doOtaUpdate()
@@ -119,6 +120,8 @@ class SetingActivityHandler(
                     Toast.makeText(activity, activity.getString(R.string.ble_is_new), Toast.LENGTH_SHORT).show()
                 } catch (_: Exception) {}
             }
+
+            7 -> activity.timer?.cancel()
 
             8 -> {
                 activity.dialog?.positiveBn?.isClickable = false
@@ -154,7 +157,7 @@ class SetingActivityHandler(
                 // The coroutine sees the activity's thread-local set to "launch" on whichever
                 // thread it resumes.
                 GlobalScope.launch(activity.threadLocal.asContextElement("launch")) {
-                    handleMessageJob(this@SetingActivityHandler, activity)
+                    HandleMessageJob(this@SetingActivityHandler, activity).run()
                 }
             }
 
@@ -298,11 +301,54 @@ class SetingActivityHandler(
                     }
                     ApiFactory.create2(OtaVersionApi::class.java)
                         .request(rd, sn, "1.1.2", "android", idd, versionIap)
-                        .enqueue(VersionCallback(version, this, activity))
+                        .enqueue(HandleMessageCallback(version, this, activity))
                     // The flag is cleared after enqueueing, so further 98 messages only update the
                     // label until it is set again.
                     SetingActivity.requestVersionFlag = false
                 }
+            }
+
+            99 -> {
+                SetingActivity.timer2!!.cancel()
+                IOSLoad.cancelDialog()
+                activity.timer?.cancel()
+                activity.initDialog("")
+                val dialogProgress = activity.dialog!!.progressBar
+                val devicename = HexUtil.formatHexString(
+                    HexUtil.hexStringToBytes(
+                        SetingActivity.chaxunmap!!.get("devname")
+                    )
+                )
+                var tempString = ""
+                if (devicename != null && devicename.uppercase(Locale.getDefault())
+                        .contains("BK100")
+                ) {
+                    tempString = "1.1.4"
+                } else if (devicename != null && devicename.uppercase(Locale.getDefault())
+                        .contains("BK200")
+                ) {
+                    tempString = "1.0.3"
+                } else {
+                    tempString = "1.0.0"
+                }
+                activity.dialog!!.show(tempString)
+
+                dialogProgress?.visibility = View.INVISIBLE
+                activity.dialog!!.positiveBn.text =
+                    activity.getString(R.string.ble_gujian_gengxin)
+                Toast.makeText(
+                    activity,
+                    activity.getString(R.string.ble_gujian_leastone),
+                    Toast.LENGTH_SHORT
+                ).show()
+                activity.dialog!!.positiveBn.setOnClickListener(View.OnClickListener {
+                    dialogProgress?.visibility = View.VISIBLE
+                    SetingActivity.sendcishu = 0
+                    activity.sendNetWork()
+
+                    activity.dialog!!.positiveBn.setClickable(false)
+                    activity.dialog!!.positiveBn.setText(activity.getString(R.string.ble_gujian_isupdate))
+                })
             }
 
             100 -> try {
