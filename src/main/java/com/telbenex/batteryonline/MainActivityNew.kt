@@ -70,13 +70,12 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
-import org.devio.`as`.proj.biz_home.home.SetingFragment
 import org.devio.hi.library.util.DataStoreUtils
 import org.devio.hi.library.util.LiveDataBus
 import org.devio.hi.library.util.LiveDataNoLifeCyleBus
 import org.devio.hi.ui.title.HiNavigationBar
 
-class MainActivityNew : HiBaseActivity(), MainActivityLogic.ActivityProvider, WriteandNotifyCallBack {
+class MainActivityNew : HiBaseActivity(), WriteandNotifyCallBack {
     var actemp: MainActivityNew? = null
     var dialog: ChargeDialog? = null
     var dialog2: CommonMaterialDialog? = null
@@ -106,9 +105,9 @@ class MainActivityNew : HiBaseActivity(), MainActivityLogic.ActivityProvider, Wr
     }
 
     /**
-     * Message codes 80, 81, 96, 99 and 100 are handled by MainActivityHandler.
+     * Message codes 80, 81, 96, 99 and 100 are handled by MainActivityNewHandler.
      */
-    val handler: Handler = MainActivityHandler(this)
+    val handler: Handler = MainActivityNewHandler(this)
 
     /**
      * Low-importance channel for the connected and disconnected status, notification id 1.
@@ -268,7 +267,7 @@ class MainActivityNew : HiBaseActivity(), MainActivityLogic.ActivityProvider, Wr
         LiveDataNoLifeCyleBus.get().with("bleconnetseivce", BleConnetDeviceParams::class.java)
             .observe(this) {
                 // Non-null params mean connected: notify is enabled and message 100 reaches
-                // MainActivityHandler after 1 s; notifySuccess then sends 0B06 and 0100. Null
+                // MainActivityNewHandler after 1 s; notifySuccess then sends 0B06 and 0100. Null
                 // means disconnected.
                 deviceParams = it
                 requestVersionFlag = true
@@ -680,7 +679,7 @@ class MainActivityNew : HiBaseActivity(), MainActivityLogic.ActivityProvider, Wr
                         isPermissionRequesting2 = true
                         XXPermissions.with(this@MainActivityNew)
                             .permission(*ss)
-                            .request(GpsPermissionCallback(this@MainActivityNew))
+                            .request(OpenGpsPermissionCallback(this@MainActivityNew))
                         dialog2?.dismiss()
                     }
 
@@ -777,7 +776,7 @@ class MainActivityNew : HiBaseActivity(), MainActivityLogic.ActivityProvider, Wr
                         isPermissionRequesting = true
                         XXPermissions.with(this@MainActivityNew)
                             .permission(*blepermissions)
-                            .request(BlePermissionCallback(this@MainActivityNew))
+                            .request(OpenBleScanPermissionCallback(this@MainActivityNew))
                         dialog2?.dismiss()
                     }
 
@@ -837,7 +836,7 @@ class MainActivityNew : HiBaseActivity(), MainActivityLogic.ActivityProvider, Wr
         // first three characters as an Int; for example "1.0.2" becomes 102. Fewer than three
         // characters or a non-digit throws.
         val nowmcunumbmer = (DataStoreUtils.getSyncData(
-            SetingFragment.MCUNAME,
+            SetingActivity.MCUNAME,
             mcanme2
         ) as String).trim().toString().replace(".", "").substring(0, 3).toInt()
         // Bundled numbers by file name, case-insensitive, first match wins: BK100 gives 114, BK200
@@ -1041,7 +1040,7 @@ class MainActivityNew : HiBaseActivity(), MainActivityLogic.ActivityProvider, Wr
                         // This branch reads up to character 72, so a 4301 reply must be at least
                         // 36 bytes; the three slices are 10 bytes each. The 32..52 slice is stored
                         // under the key "iapversion", and the 52..72 slice goes to
-                        // MainActivityHandler as message 81.
+                        // MainActivityNewHandler as message 81.
                         val iapversion = connectStr.substring(52, 72)
                         val devicename = connectStr.substring(12, 32)
                         val mcuversion = connectStr.substring(32, 52)

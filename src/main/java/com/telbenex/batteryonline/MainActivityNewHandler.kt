@@ -14,7 +14,7 @@ import com.telbenex.batteryonline.fragment.SendDataUtils
 import com.telbenex.batteryonline.fragment.WriteandNotifyCallBack
 import com.telbenex.batteryonline.view.ChargeDialog
 
-import org.devio.`as`.proj.biz_home.SetingFragment
+import com.telbenex.batteryonline.activitys.SetingActivity
 import org.devio.`as`.proj.biz_login.api.OtaVersionApi
 import org.devio.`as`.proj.common.http.ApiFactory
 import org.devio.hi.library.util.DataStoreUtils
@@ -210,7 +210,7 @@ class MainActivityNewHandler(val activity: MainActivityNew) : Handler() {
                         var mcuname = msg.obj as String
                         val values5 = HexUtil.hexStringToString(mcuname)
                         //保存设备versionNEW
-                        DataStoreUtils.putSyncData(SetingFragment.MCUNAME, values5)
+                        DataStoreUtils.putSyncData(SetingActivity.MCUNAME, values5)
 
                         // The version check runs once: both the online and offline paths reach the
                         // reset below. An exception before that reset leaves the flag true, so the
@@ -259,7 +259,7 @@ class MainActivityNewHandler(val activity: MainActivityNew) : Handler() {
                                     .request(time, md5, appid, platform, devicetype, getiapversion)
 
                                 call.enqueue(
-                                    OtaVersionCallback(
+                                    MainActivityNewUpdateCallback(
                                         values5,
                                         this,
                                         activity,

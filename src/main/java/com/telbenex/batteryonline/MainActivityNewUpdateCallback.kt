@@ -2,7 +2,7 @@ package com.telbenex.batteryonline
 
 import android.os.Handler
 import com.telbenex.batteryonline.api.Data
-import org.devio.SetingFragment
+import com.telbenex.batteryonline.activitys.SetingActivity
 import org.devio.hi.library.restful.HiCallback
 import org.devio.hi.library.restful.HiResponse
 import org.devio.hi.library.util.DataStoreUtils
@@ -25,7 +25,7 @@ class MainActivityNewUpdateCallback(
                         // part throws and goes to the local fallback.
                         val newverint = newver.replace(".", "").toInt()
 
-                        val oldvere3 = DataStoreUtils.getSyncData(SetingFragment.MCUNAME, mcanme2)
+                        val oldvere3 = DataStoreUtils.getSyncData(SetingActivity.MCUNAME, mcanme2)
                         val oldver = (oldvere3 as String).trim()
 
                        val oldvertmp = oldver.replace(".", "")

@@ -429,6 +429,7 @@ public final class R {
         public static final int moments_text = 0x7f090244;
         public static final int my_linear = 0x7f090296;
         public static final int myscrollview = 0x7f090299;
+        public static final int navBar = 0x7f091800;
         public static final int nav_bar = 0x7f09029a;
         public static final int nav_bar_right_title = 0x7f09029b;
         public static final int nav_bar_stand = 0x7f09029c;
