@@ -136,9 +136,17 @@ public class Tester {
         return UUID.fromString(String.format("0000%04x-0000-1000-8000-00805f9b34fb", id));
     }
 
+    private Link link;
+
     /** A phone's connectGatt reached this device: offer the service and connect. */
     private void accept(BluetoothGatt gatt) {
-        new Link(gatt);
+        link = new Link(gatt);
+    }
+
+    /** The link drops (the tester is switched off or out of range); it still advertises. */
+    public void drop() {
+        Link dropped = link;
+        main.post(() -> dropped.shadow.notifyDisconnection(mac));
     }
 
     /** One GATT connection: sits between the shadow GATT and the phone's callback. */

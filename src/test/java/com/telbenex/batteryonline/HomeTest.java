@@ -1,0 +1,141 @@
+package com.telbenex.batteryonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.clj.fastble.BleManager;
+import com.telbenex.batteryonline.server.BackendServer;
+import com.telbenex.batteryonline.view.CommonMaterialDialog;
+import com.telbenex.tester.Tester;
+
+import org.devio.as.proj.common.http.ApiFactory;
+import org.devio.hi.library.util.DataStoreUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+
+/** The home screen (J1-J3): it opens, connects by itself to the last tester, shows its battery, reconnects after a drop. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.POST_NOTIFICATIONS};
+    static final String[] BLUETOOTH = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+            Manifest.permission.BLUETOOTH_CONNECT};
+
+    final Tester tester = new Tester();
+    BackendServer server;
+    ActivityController<MainActivityNew> home;
+
+    /** A phone with Bluetooth and location on, the tester switched on, the vendor's server up. */
+    public static BackendServer phone(Tester tester, boolean bluetoothGranted) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions(LOCATION);
+        if (bluetoothGranted) {
+            shadowOf(app).grantPermissions(BLUETOOTH);
+        }
+        tester.start();
+        return new BackendServer().start();
+    }
+
+    /** What the app's statics keep beyond one screen (as on a device after the process ends). */
+    public static void endProcess(BackendServer server) {
+        server.shutdown();
+        System.clearProperty(ApiFactory.SERVER_PROPERTY);
+        if (MainActivityNew.Companion.getTimer() != null) MainActivityNew.Companion.getTimer().cancel();
+        if (MainActivityNew.Companion.getTimer3() != null) MainActivityNew.Companion.getTimer3().cancel();
+        MainActivityNew.Companion.setDeviceParams(null);
+        MainActivityNew.Companion.setRequestVersionFlag(true);
+        BleManager.getInstance().disconnectAllDevice();
+        BleManager.getInstance().cancelScan();
+    }
+
+    public static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Before
+    public void setUp() {
+        tester.batteryLevel = 1;
+        server = phone(tester, true);
+        DataStoreUtils.INSTANCE.init(RuntimeEnvironment.getApplication());
+        DataStoreUtils.INSTANCE.putSyncData("isopenble", true);
+        DataStoreUtils.INSTANCE.putSyncData("lastAutoMac", tester.mac);
+    }
+
+    @After
+    public void tearDown() {
+        if (home != null) home.pause().stop().destroy();
+        endProcess(server);
+    }
+
+    int bleIcon() {
+        ImageView icon = home.get().findViewById(R.id.nav_bar).findViewById(R.id.nav_bar_title);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void opensConnectedToTheLastTesterAndShowsItsBattery() {
+        home = Robolectric.buildActivity(MainActivityNew.class).setup();
+        idle(5);
+        assertEquals(R.mipmap.ble_connnect_1, bleIcon());
+        assertTrue(tester.commands.toString(), tester.commands.containsAll(java.util.Arrays.asList("0b06", "0100", "0b01", "0b08", "0b0b", "0203", "0301")));
+        ImageView battery = home.get().findViewById(R.id.iv_12);
+        assertEquals(View.VISIBLE, battery.getVisibility());
+        assertEquals(R.mipmap.main_battery_pic_2, shadowOf(battery.getDrawable()).getCreatedFromResId());
+        assertEquals(tester.mac, DataStoreUtils.INSTANCE.getSyncData("B21:00", ""));
+    }
+
+    @Test
+    public void reconnectsAfterTheLinkDrops() {
+        home = Robolectric.buildActivity(MainActivityNew.class).setup();
+        idle(5);
+        tester.drop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.mipmap.ble_unconnnect_1, bleIcon());
+        assertEquals(false, DataStoreUtils.INSTANCE.getSyncData("connected", true));
+
+        idle(5);
+        assertEquals(R.mipmap.ble_connnect_1, bleIcon());
+        assertEquals(2, Collections.frequency(tester.commands, "0b01"));
+    }
+
+    @Test
+    public void withoutBluetoothPermissionItAsksInsteadOfScanning() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(BLUETOOTH);
+        DataStoreUtils.INSTANCE.putSyncData("isopenble", false);
+        home = Robolectric.buildActivity(MainActivityNew.class).setup();
+        idle(3);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CommonMaterialDialog && dialog.isShowing());
+        assertEquals(home.get().getString(R.string.ble_is_noopen_tishi2), ((CommonMaterialDialog) dialog).getMessageTv().getText().toString());
+        assertTrue(tester.commands.isEmpty());
+        assertTrue(BleManager.getInstance().getAllConnectedDevice().isEmpty());
+
+        ((CommonMaterialDialog) dialog).positiveBn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(home.get()).getLastRequestedPermission().requestedPermissions[0].startsWith("android.permission.BLUETOOTH"));
+    }
+}
