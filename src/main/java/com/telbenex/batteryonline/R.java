@@ -433,6 +433,7 @@ public final class R {
         public static final int moments_text = 0x7f090244;
         public static final int my_linear = 0x7f090296;
         public static final int myscrollview = 0x7f090299;
+        public static final int navBar = 0x7f091800;
         public static final int nav_bar = 0x7f09029a;
         public static final int nav_title = 0x7f091900;
         public static final int nav_bar_right_title = 0x7f09029b;
@@ -667,6 +668,10 @@ public final class R {
 
         private id() {
         }
+        public static final int custom_aboutnav = 0x7f091b00;
+        public static final int realtive_userhead = 0x7f091b01;
+        public static final int titlebar = 0x7f091b02;
+        public static final int tb_widget_android = 0x7f091b03;
     }
 
     public static final class layout {
@@ -1179,6 +1184,8 @@ public final class R {
 
         private string() {
         }
+        public static final int ble_gujian_serverfail = 0x7f101b00;
+        public static final int ble_gujian_leastone = 0x7f101b01;
     }
 
     public static final class style {
