@@ -73,6 +73,9 @@ public class Tester {
     public int flashSize = 64;
     public String aboutText = "KONNWEI BK100 V1.1";
     public boolean updateRequired;
+    // Display mode (0b07: "01" gongzhi, "00" yingzhi) as last set, and whether the tester refuses the switch.
+    public String displayMode;
+    public boolean displayModeRefused;
     // Vehicle battery (4b0b, 4b08), in hundredths of a volt; level 0 is low.
     public int batteryCentivolts = 1262;
     public int batteryLevel = 2;
@@ -207,8 +210,8 @@ public class Tester {
         @SuppressWarnings("deprecation")
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
             byte[] packet = characteristic.getValue();
+            incoming.write(packet, 0, packet.length); // before the phone's callback, which may write the next packet
             phone.onCharacteristicWrite(g, characteristic, status);
-            incoming.write(packet, 0, packet.length);
             String hex = HexUtil.formatHexString(incoming.toByteArray());
             while (hex != null && hex.length() >= 8) {
                 if (!hex.startsWith("2424")) {
@@ -340,7 +343,10 @@ public class Tester {
                     send("4b0b", le(batteryCentivolts, 2) + le(batteryLevel, 1) + (showBattery ? "01" : "00"));
                     break;
                 case "0b07":
-                    send("4b07", "00");
+                    if (!displayModeRefused) {
+                        displayMode = data;
+                    }
+                    send("4b07", displayModeRefused ? "01" : "00");
                     break;
                 case "0c02":
                     int n = word(data, 0) & 0xff;

@@ -1530,7 +1530,7 @@ class SetingActivity : HiBaseActivity(), View.OnClickListener, DownloadListener,
                         }
                         if (!fail) {
                             synchronized(obj) {
-                                obj.wait()
+                                if (!isnotify) obj.wait() // the reply may have come before this wait
                             }
                         }
                         fail = false
@@ -1702,10 +1702,10 @@ class SetingActivity : HiBaseActivity(), View.OnClickListener, DownloadListener,
                     } else {
                         Thread.sleep(SLEEPTIME)
                     }
+                    isnotify = true
                     synchronized(obj) {
                         obj.notify()
                     }
-                    isnotify = true
                     sendcishu = 0
                 }
             }

@@ -1,6 +1,7 @@
 package com.telbenex.batteryonline.activitys;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,25 +48,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** The settings screens' jobs with the tester and server stand-ins: about, rename, feedback, delete data, report. */
+/** The settings screens' jobs with the tester and server stand-ins: firmware update, display mode, about, rename,
+ * feedback, delete data, report. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
 public class SettingsScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Tester tester = new Tester();
     private final BackendServer server = new BackendServer().start();
+    /** The screens a test opened: destroyed after it, so they stop listening on the app's buses. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -76,6 +84,9 @@ public class SettingsScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<?> screen : screens) {
+            screen.destroy();
+        }
         server.shutdown();
         Field instance = Class.forName("com.telbenex.batteryonline.db.BatteryRoomDatabase").getDeclaredField("INSTANCE");
         instance.setAccessible(true);
@@ -100,7 +111,7 @@ public class SettingsScreensTest {
         DataStoreUtils.INSTANCE.putSyncData("bk_device_name", "BK100");
 
         Intent intent = new Intent(app, AboutActivity.class).putExtra("deviceparams", connect());
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
+        AboutActivity about = open(AboutActivity.class, intent);
         TextView name = about.findViewById(R.id.device_name);
         TextView english = about.findViewById(R.id.tv_englishname);
         until(() -> name.getText().toString().startsWith("KONNWEI BK100 V1.2") && "Telbenex".contentEquals(english.getText()));
@@ -110,7 +121,7 @@ public class SettingsScreensTest {
 
     @Test
     public void renameReachesTheTesterAndReturnsOk() throws Exception {
-        ChangeBleActivity screen = Robolectric.buildActivity(ChangeBleActivity.class).setup().get();
+        ChangeBleActivity screen = open(ChangeBleActivity.class, null);
         LiveDataNoLifeCyleBus.get().with("bleconnetseivce", BleConnetDeviceParams.class).postValue(connect());
         shadowOf(getMainLooper()).idle();
         ((EditText) screen.findViewById(R.id.et_blename)).setText("My tester");
@@ -124,7 +135,7 @@ public class SettingsScreensTest {
 
     @Test
     public void feedbackNeedsAnEmailThenReachesTheServer() throws Exception {
-        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity screen = open(FeedbackActivity.class, null);
         EditText question = screen.findViewById(R.id.et_suggest_problem);
         question.setText("The tester does not find my battery");
         screen.findViewById(R.id.btn_submit).performClick();
@@ -145,7 +156,7 @@ public class SettingsScreensTest {
         new StartTestDeleteViewModel(app).insert(new StartTestBean(0, 1000001, "t", "11.9", "9.8", "0.8", "1", "0", "0", "12.5"));
         until(() -> count("stand_test_table") == 1 && count("start_test_table") == 1);
         DataStoreUtils.INSTANCE.putSyncData("macids", "c47f51001234");
-        DeleteDataActivity screen = Robolectric.buildActivity(DeleteDataActivity.class).setup().get();
+        DeleteDataActivity screen = open(DeleteDataActivity.class, null);
         BleConnetDeviceParams params = connect();
         openNotify(params);
         LiveDataNoLifeCyleBus.get().with("bleconnetseivce", BleConnetDeviceParams.class).postValue(params);
@@ -170,7 +181,7 @@ public class SettingsScreensTest {
         new ChargeTestViewModel(app).insert(new ChargeTestBean(0, 3, "2024-05-01 09:00:00", "0", "12.6", "14.2", "0.1", "1"));
         until(() -> count("stand_test_table") == 2 && count("start_test_table") == 1 && count("charge_test_table") == 1);
         DataStoreUtils.INSTANCE.putSyncData("select_batteryid", 3);
-        ShareReportActivity screen = Robolectric.buildActivity(ShareReportActivity.class).setup().get();
+        ShareReportActivity screen = open(ShareReportActivity.class, null);
         TextView voltage = screen.findViewById(R.id.tv_status4);
         TextView time = screen.findViewById(R.id.tv_starttime);
         TextView charge = screen.findViewById(R.id.tv_charge2);
@@ -180,6 +191,54 @@ public class SettingsScreensTest {
         screen.findViewById(R.id.nav_bar_right_title).performClick();
         String report = new String(Files.readAllBytes(new File(ShareReportActivity.rootXMLPath, "1.txt").toPath()));
         assertTrue(report, report.contains(":12.61V\n") && report.contains(":9.8V\n") && report.contains(":14.2V\n"));
+    }
+
+    @Test
+    public void newerFirmwareIsOfferedDownloadedAndTransferredPageByPage() throws Exception {
+        byte[] rom = new byte[300];
+        for (int i = 0; i < rom.length; i++) {
+            rom[i] = (byte) (i * 7 + 1);
+        }
+        server.getFirmware().put("1", new BackendServer.Firmware("BK100", "1.1.5", rom)); // the tester has 1.1.4
+        SetingActivity screen = open(SetingActivity.class, null);
+        LiveDataNoLifeCyleBus.get().with("bleconnetseivce", BleConnetDeviceParams.class).postValue(connect());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // 0301 goes out 500 ms after notify opens
+        until(() -> screen.getDialog() != null && screen.getDialog().isShowing()
+                && (app.getString(R.string.ble_gujian_needgengxin) + "1.1.5").contentEquals(screen.getDialog().messageTv.getText()));
+
+        screen.getDialog().positiveBn.performClick();
+        until(() -> tester.firmware.size() == 3 * 128, () -> tester.commands.toString());
+        until(() -> { // the result is asked 5 s after the last page
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return "00".equals(tester.updateResult) && screen.getDialog().isShowing()
+                    && app.getString(R.string.ble_gujian_upgraded).contentEquals(screen.getDialog().messageTv.getText());
+        }, () -> tester.commands.toString());
+        assertArrayEquals(rom, Arrays.copyOf(tester.firmware.toByteArray(), rom.length));
+        assertEquals(Arrays.asList("0302", "0303", "0304", "0304", "0304"), tester.commands.subList(
+                tester.commands.indexOf("0302"), tester.commands.indexOf("0302") + 5));
+        assertEquals("1.1.5", ((TextView) screen.findViewById(R.id.tv_device_name)).getText().toString());
+    }
+
+    @Test
+    public void displayModeReachesTheTesterAndARefusalIsShown() throws Exception {
+        SetingActivity screen = open(SetingActivity.class, null);
+        LiveDataNoLifeCyleBus.get().with("bleconnetseivce", BleConnetDeviceParams.class).postValue(connect());
+        shadowOf(getMainLooper()).idle();
+        Button metric = screen.findViewById(R.id.btn_gongzhi);
+        metric.performClick();
+        until(() -> "01".equals(tester.displayMode));
+        assertEquals(app.getColor(R.color.seting_color_4), metric.getCurrentTextColor());
+
+        tester.displayModeRefused = true;
+        screen.findViewById(R.id.btn_yingzhi).performClick();
+        until(() -> app.getString(R.string.str_setting_4).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("01", tester.displayMode);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** The rows of a table as its view model lists them (stand, cranking or charge). */
@@ -237,7 +296,7 @@ public class SettingsScreensTest {
     }
 
     private static void until(Callable<Boolean> done, Callable<String> seen) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(getMainLooper()).idle();
             if (done.call()) {
                 return;
