@@ -352,12 +352,12 @@ public class Tester {
             }
         }
 
+        /** A running test measures over time: one sample per notification, 50 ms apart, after the reply. */
         void streamSamples() {
-            StringBuilder hex = new StringBuilder();
-            for (int s : samples) {
-                hex.append(le(s, 2));
+            for (int i = 0; i < samples.length; i++) {
+                byte[] sample = HexUtil.hexStringToBytes(le(samples[i], 2));
+                main.postDelayed(() -> stream(sample), 50L * (i + 1));
             }
-            stream(HexUtil.hexStringToBytes(hex.toString()));
         }
 
         String crankingSummary() {

@@ -232,11 +232,11 @@ public class SettingsScreensTest {
     }
 
     /** Idles the main looper (replies, HTTP answers, Room) until the condition holds. */
-    private static void until(Callable<Boolean> done) throws Exception {
+    static void until(Callable<Boolean> done) throws Exception {
         until(done, () -> "");
     }
 
-    private static void until(Callable<Boolean> done, Callable<String> seen) throws Exception {
+    static void until(Callable<Boolean> done, Callable<String> seen) throws Exception {
         for (int i = 0; i < 500; i++) {
             shadowOf(getMainLooper()).idle();
             if (done.call()) {

@@ -1,0 +1,182 @@
+package com.telbenex.batteryonline.activitys;
+
+import static com.telbenex.batteryonline.activitys.SettingsScreensTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telbenex.batteryonline.HomeTest;
+import com.telbenex.batteryonline.R;
+import com.telbenex.batteryonline.ble.ScanActivity;
+import com.telbenex.batteryonline.bean.ChargeTestBean;
+import com.telbenex.batteryonline.bean.StartTestBean;
+import com.telbenex.batteryonline.db.DataLayerTest;
+import com.telbenex.batteryonline.server.BackendServer;
+import com.telbenex.batteryonline.view.ChargeDialog;
+import com.telbenex.batteryonline.viewmodel.StartTestDeleteViewModel;
+import com.telbenex.tester.Tester;
+
+import org.devio.hi.library.util.DataStoreUtils;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The cranking, waveform and charging tests (J7-J9) from their buttons with the tester, and the saved list (J14). */
+@RunWith(RobolectricTestRunner.class)
+public class TestScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Tester tester = new Tester();
+    private final BackendServer server = HomeTest.phone(tester, true);
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @After
+    public void tearDown() throws Exception {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        HomeTest.endProcess(server);
+        StartTestAcitivty.Companion.setDeviceParams(null);
+        WaveformAcitivty.Companion.setDeviceParams(null);
+        ChargeAciticty.Companion.setDeviceParams(null);
+        new DataLayerTest().closeDatabase();
+    }
+
+    private <T extends Activity> T open(Class<T> type) {
+        DataStoreUtils.INSTANCE.init(app);
+        ActivityController<T> screen = Robolectric.buildActivity(type).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** Not connected yet, the button opens the scan screen; a tap on the tester there connects the test screen too. */
+    private void connectThrough(View button) throws Exception {
+        button.performClick();
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class, next).setup();
+        screens.add(scan);
+        HomeTest.idle(1);
+        ListView list = scan.get().findViewById(R.id.list_device);
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(0);
+        HomeTest.idle(3);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the screen's alert and gives its message. */
+    private String alert(Callable<ChargeDialog> dialog) throws Exception {
+        until(() -> dialog.call() != null && dialog.call().isShowing(), tester.commands::toString);
+        return dialog.call().getMessageTv().getText().toString();
+    }
+
+    @Test
+    public void crankingTestSavesAndListsTheResultOf4703() throws Exception {
+        StartTestAcitivty screen = open(StartTestAcitivty.class);
+        View start = screen.findViewById(R.id.btn_start_test);
+        connectThrough(start);
+        start.performClick();
+        assertEquals(screen.getString(R.string.start_message_1), alert(screen::getDialog));
+        screen.getDialog().getNegtiveBn().performClick();
+        HomeTest.idle(4);
+        until(() -> shown().get(0).getBatterymax().equals("12.62"), tester.commands::toString);
+        StartTestBean saved = shown().get(0);
+        assertEquals("9.85", saved.getBatterymin());
+        assertEquals("0", saved.getStartstatus());
+        assertEquals("12.62|11.8|9.85|10.1|11.9|12.5", saved.getBatteryvalue());
+        assertEquals(List.of("0204", "0701", "0703"), tester.commands.subList(tester.commands.indexOf("0204"), tester.commands.size()));
+        HomeTest.idle(1);
+        View list = screen.findViewById(R.id.charge_recycleview);
+        assertEquals("12.62V", text(list, R.id.tv_maxvolotagevalue));
+        assertEquals(screen.getString(R.string.start_test_battery_status_2), text(list, R.id.tv_stand_status));
+    }
+
+    @Test
+    public void highVoltageReplyShowsItsDialogAndStartsNothing() throws Exception {
+        tester.voltageTooHigh = true;
+        StartTestAcitivty screen = open(StartTestAcitivty.class);
+        View start = screen.findViewById(R.id.btn_start_test);
+        connectThrough(start);
+        start.performClick();
+        assertEquals(screen.getString(R.string.voltage_high_str), alert(screen::getDialog));
+        screen.getDialog().getNegtiveBn().performClick();
+        HomeTest.idle(12);
+        assertEquals("0204", tester.commands.get(tester.commands.size() - 1));
+        assertFalse(screen.getDialog().isShowing());
+    }
+
+    @Test
+    public void waveformStreamsIntoTheChartAndSavesTheTraceOnStop() throws Exception {
+        WaveformAcitivty screen = open(WaveformAcitivty.class);
+        View button = screen.findViewById(R.id.btn_start_test);
+        connectThrough(button); // the test asked for before connecting starts once connected
+        until(() -> screen.getChart().getData().getDataSetByIndex(0).getEntryCount() > 0, tester.commands::toString);
+        HomeTest.idle(1);
+        assertEquals(12.62f, screen.getChart().getData().getDataSetByIndex(0).getYMax(), 0.001f);
+        assertEquals(9.85f, screen.getChart().getData().getDataSetByIndex(0).getYMin(), 0.001f);
+
+        button.performClick();
+        until(() -> screen.getAdapter().mDatas.size() > 0 && screen.getAdapter().mDatas.get(0).getBatteryid() == 1000002);
+        assertEquals("12.62|11.8|9.85|10.1|11.9|12.5|", screen.getAdapter().mDatas.get(0).getBatteryvalue());
+        assertEquals(List.of("0204", "0501", "0502"), tester.commands.subList(tester.commands.indexOf("0204"), tester.commands.size()));
+    }
+
+    @Test
+    public void chargingTestSavesTheVoltagesAndRippleOf4802() throws Exception {
+        ChargeAciticty screen = open(ChargeAciticty.class);
+        View button = screen.findViewById(R.id.btn_charge_test);
+        connectThrough(button);
+        button.performClick();
+        assertEquals(screen.getString(R.string.charge_message_1), alert(screen::getDialog));
+        screen.getDialog().getNegtiveBn().performClick();
+        HomeTest.idle(4);
+        assertEquals(screen.getString(R.string.charge_message_2), alert(screen::getDialog));
+        screen.getDialog().getNegtiveBn().performClick();
+        until(() -> screen.getAdapter().mDatas.size() > 0 && screen.getAdapter().mDatas.get(0).getNoLoadVoltage().equals("14.2"),
+                () -> tester.commands + " " + screen.getAdapter().mDatas.get(0).getChargeStatus());
+        ChargeTestBean saved = screen.getAdapter().mDatas.get(0);
+        assertEquals(List.of("14.2", "13.95", "12"), List.of(saved.getNoLoadVoltage(), saved.getOnLoadVoltage(), saved.getRippleVoltage()));
+        assertEquals(List.of("0204", "0801", "0802"), tester.commands.subList(tester.commands.indexOf("0204"), tester.commands.size()));
+        HomeTest.idle(1);
+        assertEquals("14.20v", text(screen.findViewById(R.id.charge_recycleview), R.id.tv_kongzai_value));
+    }
+
+    private static List<StartTestBean> shown() {
+        return StartTestAcitivty.Companion.getAdapter().mDatas;
+    }
+
+    @Test
+    public void savedResultsPageTenAtATimeAndSwipeDeleteRemovesARow() throws Exception {
+        StartTestDeleteViewModel rows = new StartTestDeleteViewModel(app);
+        for (int i = 0; i < 11; i++) {
+            rows.insert(new StartTestBean(0, 1000001, "2024-01-01 10:00:" + (10 + i), "12.5", "9.8", "310", "1", "85", "92", "12.5|9.8"));
+        }
+        StartTestAcitivty screen = open(StartTestAcitivty.class);
+        until(() -> shown().size() == 10);
+        screen.onLoadMore();
+        HomeTest.idle(1);
+        assertEquals(11, shown().size());
+
+        String deleted = shown().get(0).getTesttime();
+        HomeTest.idle(1);
+        StartTestAcitivty.Companion.getRecyclerView().findViewById(R.id.tv_delete).performClick();
+        until(() -> shown().size() == 10 && shown().stream().noneMatch(b -> b.getTesttime().equals(deleted)));
+    }
+}
