@@ -11,7 +11,7 @@ public class a extends com.google.android.libraries.navigation.internal.afw.ap {
     public static class a_2 extends com.google.android.libraries.navigation.internal.afw.ap.b {
     }
     public static class b extends com.google.android.libraries.navigation.internal.afw.ap {
-        public static b a_7;
+        public static com.google.android.libraries.navigation.internal.adp.a.b a_7;
         public int b_5;
         public int c;
         public int d;

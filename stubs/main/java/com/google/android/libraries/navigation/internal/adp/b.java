@@ -4,6 +4,7 @@ package com.google.android.libraries.navigation.internal.adp;
 public class b {
     public Object c;
     public static class a {
+        public void a(Object p0) { }
         public <R> R n() { return null; }
         public static <R> R o() { return null; }
     }

@@ -7,7 +7,7 @@ public class a extends com.google.android.libraries.navigation.internal.afw.ap {
     public Object d;
     public String e;
     public static class b extends com.google.android.libraries.navigation.internal.afw.ap {
-        public static b a_7;
+        public static com.google.android.libraries.navigation.internal.afg.a.b a_7;
         public int b_5;
         public int c;
         public int d;

@@ -3,5 +3,5 @@ package com.google.android.libraries.navigation.internal.afg;
 
 public class b extends com.google.android.libraries.navigation.internal.afw.ap {
     public static Object a;
-    public int b_5;
+    public java.util.List<a> b_5;
 }

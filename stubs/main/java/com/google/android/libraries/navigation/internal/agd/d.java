@@ -1,7 +1,7 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.agd;
 
-public class d {
-    public Object b;
+public class d extends com.google.android.libraries.navigation.internal.afw.ap {
+    public static d b;
     public Object or;
 }

@@ -2,5 +2,8 @@
 package com.google.android.libraries.navigation.internal.config;
 
 public class RoutingConfig {
-    public <R> R getParameters() { return null; }
+    public Parameters getParameters() { return null; }
+    public static class Parameters {
+        public long getLegTimeoutSeconds() { return 0; }
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.cuemodel;
 
-public class DefaultLaneGuideBuilder {
+public class DefaultLaneGuideBuilder extends LaneGuideBuilder {
     public DefaultLaneGuideBuilder() { }
 }

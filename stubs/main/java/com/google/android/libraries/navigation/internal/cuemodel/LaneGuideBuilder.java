@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.cuemodel;
 
 public class LaneGuideBuilder {
-    public void addLaneSet(Object p0) { }
-    public <R> R build() { return null; }
+    public void addLaneSet(LaneSet p0) { }
+    public LaneGuide build() { return null; }
 }

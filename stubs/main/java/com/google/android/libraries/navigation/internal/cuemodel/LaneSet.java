@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.cuemodel;
 
 public class LaneSet {
-    public static <R> R builder() { return null; }
+    public static LaneSetBuilder builder() { return new LaneSetBuilder(); }
 }

@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.cuemodel;
 
 public class LaneSetBuilder {
-    public void addLane(Object p0) { }
-    public <R> R build() { return null; }
+    public void addLane(LaneCue p0) { }
+    public LaneSet build() { return new LaneSet(); }
 }

@@ -2,5 +2,9 @@
 package com.google.android.libraries.navigation.internal.cuemodel;
 
 public class ManeuverCue {
-    public static <R> R builder() { return null; }
+    public static Builder builder() { return new Builder(); }
+    public static class Builder {
+        public Builder setType(ManeuverType p0) { return this; }
+        public ManeuverCue build() { return new ManeuverCue(); }
+    }
 }

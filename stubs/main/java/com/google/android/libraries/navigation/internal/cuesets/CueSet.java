@@ -3,8 +3,8 @@ package com.google.android.libraries.navigation.internal.cuesets;
 
 public class CueSet {
     public <R> R anchor() { return null; }
-    public static <R> R builder() { return null; }
-    public int cues() { return 0; }
+    public static CueSetBuilder builder() { return new CueSetBuilder(); }
+    public java.util.List cues() { return null; }
     public <R> R kind() { return null; }
     public <R> R label() { return null; }
     public <R> R priority() { return null; }

@@ -2,6 +2,7 @@
 package com.google.android.libraries.navigation.internal.eventbus;
 
 public class EventSubscriber<T> {
-    public EventSubscriber(Object p0, Object p1, Object p2) { }
+    protected final T sensor;
+    public EventSubscriber(Object p0, T p1, Object p2) { this.sensor = p1; }
     protected void handle(com.google.android.libraries.navigation.internal.events.Event p0) { }
 }

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.hv;
 
 public class a {
-    public static <R> R a(Object p0, Object p1) { return null; }
+    public static <R> R a(java.util.concurrent.Callable<R> p0, int p1) { return null; }
 }

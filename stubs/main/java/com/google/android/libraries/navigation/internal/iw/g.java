@@ -2,7 +2,8 @@
 package com.google.android.libraries.navigation.internal.iw;
 
 public class g {
-    public Object a;
+    public static final g a = new g();
+    public String a(android.content.Context p0, String p1) { return null; }
     public Object or;
-    public static <R> R a(Object p0, Object p1) { return null; }
+    public static String a(android.content.pm.PackageManager p0, String p1) { return null; }
 }

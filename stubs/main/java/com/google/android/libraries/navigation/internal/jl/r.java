@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.jl;
 
 public class r extends Exception {
-    public r(Object p0) { }
+    public r(p p0) { }
 }

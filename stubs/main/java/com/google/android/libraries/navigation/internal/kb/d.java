@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.kb;
 
 public class d {
-    public static <R> R a(Object p0) { return null; }
+    public static Exception a(Exception p0) { return p0; }
 }

@@ -3,19 +3,19 @@ package com.google.android.libraries.navigation.internal.laneproto;
 
 public class LaneGuidanceProto {
     public static class LaneGuidance {
-        public java.util.List laneGroups;
+        public java.util.List<LaneGroup> laneGroups;
         public static class LaneGroup {
-            public java.util.List lanes;
+            public java.util.List<Lane> lanes;
             public static class Lane {
-                public Object direction;
-                public Object state;
+                public int direction;
+                public int state;
                 public enum Direction {
                     UNKNOWN;
-                    public static <R> R forNumber(Object p0) { return null; }
+                    public static Direction forNumber(int p0) { return null; }
                 }
                 public enum State {
                     ON_ROUTE, RECOMMENDED;
-                    public static <R> R forNumber(Object p0) { return null; }
+                    public static State forNumber(int p0) { return null; }
                 }
             }
         }

@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.metricdefs;
 
 public class MetricDef {
-    public static class Count {
+    public interface Count {
     }
 }

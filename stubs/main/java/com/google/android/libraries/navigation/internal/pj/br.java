@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.pj;
 
 public interface br<T, U> {
-    void a(Object p0, Object p1);
+    U a(T p0, android.content.Context p1);
 }

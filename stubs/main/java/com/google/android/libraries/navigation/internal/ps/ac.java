@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.ps;
 
 public class ac {
-    public static <R> R a() { return null; }
+    public static ad a() { return null; }
 }

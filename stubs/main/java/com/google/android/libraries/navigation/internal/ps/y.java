@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.ps;
 
 public class y {
-    public static <R> R a(Object p0) { return null; }
+    public static w a(int p0) { return null; }
 }

@@ -2,8 +2,8 @@
 package com.google.android.libraries.navigation.internal.route;
 
 public class RouteStep {
-    public Object maneuver;
+    public com.google.android.libraries.navigation.internal.maneuverproto.ManeuverKind maneuver;
     public com.google.android.libraries.navigation.internal.stepproto.StepDetails.RoundaboutDirection roundaboutDirection;
-    public Object turnSeverity;
-    public Object turnSide;
+    public com.google.android.libraries.navigation.internal.stepproto.TurnDetails.Severity turnSeverity;
+    public com.google.android.libraries.navigation.internal.stepproto.TurnDetails.Side turnSide;
 }

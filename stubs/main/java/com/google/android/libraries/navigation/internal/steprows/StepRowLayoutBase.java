@@ -3,6 +3,6 @@ package com.google.android.libraries.navigation.internal.steprows;
 
 public class StepRowLayoutBase {
     public StepRowLayoutBase() { }
-    public void buildSpec(Object p0, Object p1, Object p2, Object p3, Object p4) { }
+    protected com.google.android.libraries.navigation.internal.layoutspec.LayoutSpec<com.google.android.libraries.navigation.internal.stepitems.StepItem> buildSpec(boolean p0, boolean p1, boolean p2, boolean p3, Object p4) { return null; }
     public com.google.android.libraries.navigation.internal.layoutspec.LayoutSpec<com.google.android.libraries.navigation.internal.stepitems.StepItem> createSpec() { return null; }
 }

@@ -3,4 +3,5 @@ package com.google.android.libraries.navigation.internal.threadcheck;
 
 public enum ThreadCheck {
     INSTANCE;
+    public void verify() { }
 }

@@ -3,4 +3,5 @@ package com.google.android.libraries.navigation.internal.threading;
 
 public enum AppThread {
     LOCATION_SENSORS;
+    public void verify(boolean p0) { }
 }

@@ -3,6 +3,6 @@ package com.google.android.libraries.navigation.internal.xc;
 
 public class CronetRequest {
     public static class RequestFuture {
-        public Object delegate;
+        public com.google.android.libraries.navigation.internal.abe.bu delegate;
     }
 }

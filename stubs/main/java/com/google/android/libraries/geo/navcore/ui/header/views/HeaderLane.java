@@ -2,7 +2,7 @@
 package com.google.android.libraries.geo.navcore.ui.header.views;
 
 public class HeaderLane {
-    public Object highlighted;
+    public boolean highlighted;
     public boolean onLeft;
-    public Object turnShape;
+    public com.google.android.libraries.navigation.internal.laneicons.LaneIcon.TurnShape turnShape;
 }

@@ -1,0 +1,5 @@
+// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
+package com.google.android.libraries.geo.navcore.service.base;
+
+public class a {
+}
