@@ -19,7 +19,8 @@ CLASSES = os.path.join(TARGET, "classes")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.telbenex.batteryonline"
 # Packages of outside code whose R the code reads (aapt generates each from the app's resources).
-EXTRA_PACKAGES = ["org.devio.hi.ui", "com.rmondjone.locktableview"]
+EXTRA_PACKAGES = ["org.devio.hi.ui", "com.rmondjone.locktableview",
+                  "com.google.android.apps.gmm.ui.components.terra.chip.resources"]
 
 
 def unpack_aars():

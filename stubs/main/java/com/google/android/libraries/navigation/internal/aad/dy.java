@@ -55,6 +55,10 @@ public abstract class dy<E> extends dq<E> implements List<E>, RandomAccess {
             return this;
         }
 
+        public b<E> a(E[] elements) {
+            return this;
+        }
+
         @Override
         public dy<E> a() {
             return null;

@@ -13,6 +13,11 @@ public final class gk {
         return null;
     }
 
+    @SafeVarargs
+    public static <E> ArrayList<E> a(E... elements) {
+        return null;
+    }
+
     public static <E> ArrayList<E> b(int initialArraySize) {
         return null;
     }

@@ -1,7 +1,7 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.ael;
 
-public class bk extends com.google.android.libraries.navigation.internal.afw.ap {
+public class bk extends com.google.android.libraries.navigation.internal.afw.ap.c {
     public static bk a_7;
     public int b_5;
     public Object c_3;
@@ -14,6 +14,7 @@ public class bk extends com.google.android.libraries.navigation.internal.afw.ap 
     public Object m;
     public int n;
     public int u;
+    public Object q;
     public Object v_2;
     public void a(Object p0) {}
     public <R> R a(Object p0, Object p1) { return null; }

@@ -3,7 +3,12 @@ package com.google.android.libraries.navigation.internal.aew;
 
 public class ag {
     public static class c extends com.google.android.libraries.navigation.internal.afw.ap {
-        public static Object b;
+        public static class b extends com.google.android.libraries.navigation.internal.afw.ap {
+            public static com.google.android.libraries.navigation.internal.aew.ag.c.b a;
+            public enum b_2 {
+                POSITION_START, POSITION_END;
+            }
+        }
         public int b_5;
         public Object c_3;
         public Object e;

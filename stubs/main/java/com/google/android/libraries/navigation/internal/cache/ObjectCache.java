@@ -7,7 +7,7 @@ public abstract class ObjectCache {
     protected ObjectCache() {
     }
     public Object get(long p0) { return null; }
-    public void onRemoved(long p0, Object p1) {}
+    protected void onRemoved(long p0, Object p1) {}
     public <R> R put(Object p0, Object p1) { return null; }
     public <R> R trim(Object p0) { return null; }
     public static enum Kind {

@@ -1,7 +1,7 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.ep;
 
-public class a {
+public class a extends com.google.android.libraries.navigation.internal.in.a {
     public Object a;
     public <R> R b() { return null; }
 }

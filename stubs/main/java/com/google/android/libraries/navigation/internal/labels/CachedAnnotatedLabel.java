@@ -2,9 +2,9 @@
 package com.google.android.libraries.navigation.internal.labels;
 
 public class CachedAnnotatedLabel {
-    public Object annotations;
+    public java.util.Collection<com.google.android.libraries.navigation.internal.tiledata.Annotation> annotations;
     public int generation;
-    public Object label;
+    public Label label;
     public CachedAnnotatedLabel(Object p0, Object p1, Object p2) {
     }
     public void update(Object p0, Object p1, Object p2) {}

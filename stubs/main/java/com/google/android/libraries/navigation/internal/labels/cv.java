@@ -4,5 +4,5 @@ package com.google.android.libraries.navigation.internal.labels;
 public class cv {
     public static <R> R a(Object p0, Object p1) { return null; }
     public <R> R b() { return null; }
-    public <R> R d() { return null; }
+    public boolean d() { return false; }
 }

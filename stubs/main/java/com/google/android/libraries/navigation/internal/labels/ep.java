@@ -2,16 +2,17 @@
 package com.google.android.libraries.navigation.internal.labels;
 
 public class ep {
-    public <R> R L() { return null; }
-    public <R> R X() { return null; }
-    public <R> R aa() { return null; }
-    public <R> R ah() { return null; }
+    public boolean L() { return false; }
+    public boolean an() { return false; }
+    public int X() { return 0; }
+    public com.google.android.libraries.navigation.internal.aen.u aa() { return null; }
+    public boolean ah() { return false; }
     public <R> R b(Object p0) { return null; }
-    public <R> R c() { return null; }
-    public <R> R e() { return null; }
-    public <R> R g() { return null; }
-    public <R> R i() { return null; }
-    public <R> R l() { return null; }
-    public <R> R t() { return null; }
-    public <R> R u() { return null; }
+    public int c() { return 0; }
+    public long e() { return 0; }
+    public cv g() { return null; }
+    public com.google.android.libraries.navigation.internal.rw.x.a i() { return null; }
+    public com.google.android.libraries.navigation.internal.aab.ap<com.google.android.libraries.navigation.internal.aer.e> l() { return null; }
+    public com.google.android.libraries.navigation.internal.ael.bk t() { return null; }
+    public com.google.android.libraries.navigation.internal.ael.bs u() { return null; }
 }

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.lq;
 
 public class j {
-    public <R> R d() { return null; }
+    public Object d() { return null; }
 }

@@ -2,11 +2,11 @@
 package com.google.android.libraries.navigation.internal.lr;
 
 public class d {
-    public static <R> R a(Object p0) { return null; }
-    public static <R> R b(Object p0) { return null; }
-    public static <R> R c(Object p0) { return null; }
-    public static <R> R d(Object p0) { return null; }
-    public static <R> R e(Object p0) { return null; }
-    public static <R> R f(Object p0) { return null; }
-    public static <R> R g(Object p0) { return null; }
+    public static <T> com.google.android.libraries.navigation.internal.pn.y<T> a(Object p0) { return null; }
+    public static <T> com.google.android.libraries.navigation.internal.pn.y<T> b(Object p0) { return null; }
+    public static <T> com.google.android.libraries.navigation.internal.pn.y<T> c(Object p0) { return null; }
+    public static <T> com.google.android.libraries.navigation.internal.pn.y<T> d(Object p0) { return null; }
+    public static <T> com.google.android.libraries.navigation.internal.pn.y<T> e(Object p0) { return null; }
+    public static <T> com.google.android.libraries.navigation.internal.pn.y<T> f(Object p0) { return null; }
+    public static <T> com.google.android.libraries.navigation.internal.pn.y<T> g(Object p0) { return null; }
 }

@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.pj;
 
 public class ax {
-    public static <R> R a(Object p0) { return null; }
+    public static <T> com.google.android.libraries.navigation.internal.pn.y<T> a(db<T, Boolean> p0) { return null; }
+    public static <T> com.google.android.libraries.navigation.internal.pn.y<T> a(br<T, Boolean> p0) { return null; }
 }

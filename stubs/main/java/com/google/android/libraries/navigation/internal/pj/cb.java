@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.pj;
 
 public class cb {
-    public static <R> R a(Object p0, Object p1) { return null; }
+    public static <T> com.google.android.libraries.navigation.internal.pn.y<T> a(Object p0, Object p1) { return null; }
 }

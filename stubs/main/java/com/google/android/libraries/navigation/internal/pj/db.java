@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.pj;
 
 public interface db<T, U> {
-    int a();
-    void a(Object p0);
+    U a(T p0);
+    boolean a();
 }

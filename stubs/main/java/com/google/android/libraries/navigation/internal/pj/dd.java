@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.pj;
 
 public class dd {
-    public static <R> R a(Object p0) { return null; }
+    public static <T, U> db<T, U> a(Object p0) { return null; }
+    public static <T, U> db<T, U> a(br<T, U> p0) { return null; }
 }

@@ -1,6 +1,6 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.ps;
 
-public class b {
-    public static <R> R a(Object p0) { return null; }
+public class b extends ag {
+    public static b a(double p0) { return null; }
 }

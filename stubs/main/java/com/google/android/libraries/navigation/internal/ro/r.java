@@ -1,7 +1,7 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.ro;
 
-public class r {
+public class r extends a {
     public boolean l;
     public boolean w;
     public void a(Object p0) {}
