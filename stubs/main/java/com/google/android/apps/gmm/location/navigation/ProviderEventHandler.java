@@ -2,4 +2,5 @@
 package com.google.android.apps.gmm.location.navigation;
 
 public class ProviderEventHandler {
+    public void onEvent(com.google.android.libraries.navigation.internal.br.o p0) { }
 }

@@ -4,7 +4,12 @@ package com.google.android.libraries.navigation.internal.aie;
 public class cz<T> {
     public <R> R a(Object p0) { return null; }
     public void a(Object p0, Object p1) {}
-    public <R> R b() { return null; }
-    public <R> R clear() { return null; }
+    public Values<T> b() { return new Values<>(); }
+    public static class Values<T> extends java.util.AbstractCollection<T> {
+        public java.util.Iterator<T> a() { return iterator(); }
+        @Override public java.util.Iterator<T> iterator() { return java.util.Collections.emptyIterator(); }
+        @Override public int size() { return 0; }
+    }
+    public void clear() { }
     public <R> R d(Object p0) { return null; }
 }

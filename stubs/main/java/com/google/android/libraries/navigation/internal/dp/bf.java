@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.dp;
 
 public class bf {
     public static Object a_6;
-    public Object b;
+    public com.google.android.libraries.navigation.internal.aab.cd<Integer> b;
     public bf(Object p0, Object p1) {
     }
     public <R> R a() { return null; }

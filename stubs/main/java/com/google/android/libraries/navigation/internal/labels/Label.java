@@ -2,8 +2,15 @@
 package com.google.android.libraries.navigation.internal.labels;
 
 public class Label {
-    public <R> R getAnchor() { return null; }
-    public <R> R getFeatureId() { return null; }
+    public Anchor getAnchor() { return null; }
+    public static class Anchor {
+        public boolean d() { return false; }
+        public Point b() { return null; }
+        public static class Point {
+            public com.google.android.libraries.geo.mapcore.api.model.TimeRange position;
+        }
+    }
+    public long getFeatureId() { return 0; }
     public <R> R getFirstLine() { return null; }
     public <R> R getPriority() { return null; }
     public <R> R getRuleKey() { return null; }

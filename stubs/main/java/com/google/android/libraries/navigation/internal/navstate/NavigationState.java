@@ -2,6 +2,9 @@
 package com.google.android.libraries.navigation.internal.navstate;
 
 public class NavigationState {
-    public Object progressTracker;
+    public ProgressTracker progressTracker;
+    public static class ProgressTracker {
+        public com.google.android.libraries.navigation.internal.progress.RouteProgress current() { return null; }
+    }
     public <R> R getRouteState() { return null; }
 }

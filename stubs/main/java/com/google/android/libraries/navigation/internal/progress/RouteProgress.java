@@ -2,6 +2,7 @@
 package com.google.android.libraries.navigation.internal.progress;
 
 public class RouteProgress {
+    public com.google.android.libraries.navigation.internal.routes.Route route;
     public <R> R getPosition() { return null; }
     public <R> R getTraffic(Object p0) { return null; }
 }

@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.qz;
 
 public class ct {
     public static <R> R a(Object p0) { return null; }
-    public static <R> R b(Object p0) { return null; }
+    public static b b(Object p0) { return null; }
     public static <R> R c(Object p0) { return null; }
     public static <R> R d(Object p0) { return null; }
     public static <R> R e(Object p0) { return null; }
@@ -17,5 +17,6 @@ public class ct {
     }
     public static class b {
         public void a(Object p0, Object p1) {}
+        public void a(boolean p0) {}
     }
 }

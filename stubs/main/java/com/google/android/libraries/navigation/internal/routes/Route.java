@@ -3,8 +3,8 @@ package com.google.android.libraries.navigation.internal.routes;
 
 public class Route {
     public Object directions;
-    public Object waypoints;
+    public java.util.List<Waypoint> waypoints;
     public int[] getEtaSeconds(Object p0, Object p1) { return null; }
     public int[] getTravelSeconds(Object p0) { return null; }
-    public <R> R getWaypoints() { return null; }
+    public java.util.List<Waypoint> getWaypoints() { return null; }
 }

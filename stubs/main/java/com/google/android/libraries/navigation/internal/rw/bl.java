@@ -9,6 +9,7 @@ public class bl {
     public <R> R a(Object p0) { return null; }
     public long b(Object p0) { return 0L; }
     public <R> R c() { return null; }
-    public <R> R i() { return null; }
-    public <R> R p() { return null; }
+    public boolean i() { return false; }
+    public boolean o() { return false; }
+    public boolean p() { return false; }
 }
