@@ -2,8 +2,8 @@
 package com.google.android.libraries.navigation.internal.abb;
 
 public class g {
-    public static Object a;
-    public <R> R a() { return null; }
-    public int a(Object p0) { return 0; }
-    public <R> R c() { return null; }
+    public static g a;
+    public int a() { return 0; }
+    public int a(int p0) { return 0; }
+    public boolean c() { return false; }
 }

@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.labelattributes;
 
 public class TextLayoutProvider {
-    public <R> R getAttributeShifts(Object p0) { return null; }
-    public <R> R getBreakOffsets(Object p0) { return null; }
+    public java.util.Map<Integer, Integer> getAttributeShifts(com.google.android.libraries.navigation.internal.labels.Label p0) { return null; }
+    public com.google.android.libraries.navigation.internal.abb.g getBreakOffsets(com.google.android.libraries.navigation.internal.labels.Label p0) { return null; }
 }

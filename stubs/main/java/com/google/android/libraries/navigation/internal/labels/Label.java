@@ -11,7 +11,7 @@ public class Label {
         }
     }
     public long getFeatureId() { return 0; }
-    public <R> R getFirstLine() { return null; }
+    public int getFirstLine() { return 0; }
     public <R> R getPriority() { return null; }
     public <R> R getRuleKey() { return null; }
     public <R> R getStyle() { return null; }

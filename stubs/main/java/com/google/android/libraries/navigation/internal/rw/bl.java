@@ -2,7 +2,10 @@
 package com.google.android.libraries.navigation.internal.rw;
 
 public class bl {
-    public Object n;
+    public n_2 n;
+    public static class n_2 {
+        public com.google.android.libraries.navigation.internal.ael.bn j() { return null; }
+    }
     public Object q;
     public Object r;
     public int s;
