@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.camera;
 
 public class CameraAnimator {
-    public Object animation;
+    public android.animation.Animator animation;
     public CameraAnimator() {
     }
     public void applyTo(Object p0, Object p1) {}

@@ -31,6 +31,8 @@ public class ap extends com.google.android.libraries.navigation.internal.afw.ap.
     public void b(Object p0, Object p1) {}
     public <R> R c() { return null; }
     public bo c(int p0) { return null; }
+    public com.google.android.libraries.navigation.internal.re.c c(com.google.android.libraries.geo.mapcore.api.model.am p0) { return null; }
+    public Object g() { return null; }
     public <R> R d() { return null; }
     public <R> R e() { return null; }
     public <R> R f(Object p0) { return null; }

@@ -4,5 +4,5 @@ package com.google.android.libraries.navigation.internal.eh;
 public class b {
     public <R> R b() { return null; }
     public <R> R f() { return null; }
-    public <R> R h() { return null; }
+    public boolean h() { return false; }
 }

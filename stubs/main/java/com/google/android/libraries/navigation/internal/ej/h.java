@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.ej;
 
 public class h {
-    public static <R> R a(Object p0, Object p1, Object p2) { return null; }
+    public static double a(double p0, double p1, double p2) { return 0; }
 }

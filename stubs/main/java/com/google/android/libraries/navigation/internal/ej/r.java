@@ -4,11 +4,11 @@ package com.google.android.libraries.navigation.internal.ej;
 public class r {
     public static Object a;
     public int b;
-    public Object c;
-    public Object d;
-    public Object e;
-    public Object f;
+    public long c;
+    public double d;
+    public double e;
+    public float f;
     public double g;
     public double h;
-    public Object i;
+    public float i;
 }

@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.ep;
 
 public class a extends com.google.android.libraries.navigation.internal.in.a {
-    public Object a;
-    public <R> R b() { return null; }
+    public android.location.Location a;
+    public android.location.Location b() { return null; }
 }

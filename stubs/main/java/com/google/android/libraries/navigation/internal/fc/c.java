@@ -2,14 +2,14 @@
 package com.google.android.libraries.navigation.internal.fc;
 
 public class c {
-    public Object a;
+    public com.google.android.libraries.geo.mapcore.api.model.y a;
     public Object b;
     public float c;
     public Object d;
     public Object e;
     public float f;
     public int h;
-    public Object j;
+    public boolean j;
     public Object o;
     public Object p;
     public float q;

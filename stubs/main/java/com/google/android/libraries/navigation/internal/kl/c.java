@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.kl;
 
 public class c {
-    public <R> R a() { return null; }
+    public long a() { return 0; }
 }

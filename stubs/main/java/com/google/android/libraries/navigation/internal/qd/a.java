@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.qd;
 
 public class a {
-    public <R> R a(Object p0, Object p1) { return null; }
-    public <R> R c() { return null; }
-    public <R> R h() { return null; }
+    public com.google.android.libraries.geo.mapcore.api.model.am a(long p0, java.util.function.Supplier<?> p1) { return null; }
+    public android.location.Location c() { return null; }
+    public com.google.android.libraries.navigation.internal.re.c h() { return null; }
 }

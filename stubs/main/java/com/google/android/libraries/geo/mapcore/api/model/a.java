@@ -6,7 +6,7 @@ public class a {
     }
     public double a(Object p0) { return 0d; }
     public void a(Object p0, Object p1, Object p2) {}
-    public <R> R b(Object p0) { return null; }
+    public double b(double p0) { return 0; }
     public void b(Object p0, Object p1, Object p2) {}
     public void c(Object p0, Object p1, Object p2, Object p3) {}
 }

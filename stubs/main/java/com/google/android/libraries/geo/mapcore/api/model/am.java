@@ -2,6 +2,6 @@
 package com.google.android.libraries.geo.mapcore.api.model;
 
 public class am {
-    public Object a;
-    public Object b;
+    public com.google.android.libraries.geo.mapcore.api.model.y a;
+    public double b;
 }

@@ -2,13 +2,14 @@
 package com.google.android.libraries.geo.mapcore.api.model;
 
 public class y {
-    public Object a;
-    public Object b;
+    public double a;
+    public double b;
     public y() {
     }
     public y(Object p0, Object p1) {
     }
-    public static double a(Object p0) { return 0d; }
+    public static double a(double p0) { return 0d; }
+    public float a(y p0) { return 0f; }
     public static <R> R a(Object p0, Object p1) { return null; }
     public static void a(Object p0, Object p1, Object p2, Object p3) {}
     public static <R> R b(Object p0, Object p1) { return null; }
