@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.directionsproto;
 
 public class Leg {
-    public Object timeZone;
+    public TimeZoneInfo timeZone;
 }

@@ -3,6 +3,6 @@ package com.google.android.libraries.navigation.internal.directionsproto;
 
 public class TimeZoneInfo {
     public static final TimeZoneInfo DEFAULT_INSTANCE = null;
-    public Object id;
+    public String id;
     public Object style;
 }

@@ -6,5 +6,8 @@ public class NavigationState {
     public static class ProgressTracker {
         public com.google.android.libraries.navigation.internal.progress.RouteProgress current() { return null; }
     }
-    public <R> R getRouteState() { return null; }
+    public RouteState getRouteState() { return null; }
+    public static class RouteState {
+        public com.google.android.libraries.navigation.internal.routes.Route getRoute() { return null; }
+    }
 }

@@ -4,5 +4,5 @@ package com.google.android.libraries.navigation.internal.routes;
 public class Waypoint {
     public <R> R getKind() { return null; }
     public String getName(Object p0) { return null; }
-    public <R> R isFlagged() { return null; }
+    public boolean isFlagged() { return false; }
 }

@@ -2,4 +2,9 @@
 package com.google.android.libraries.navigation.internal.stepitems;
 
 public class StepRowViewModel {
+    public android.text.Spanned getEtaText() { return null; }
+    public android.text.Spanned getDurationText() { return null; }
+    public void setEtaText(CharSequence p0) { }
+    public void setDurationText(CharSequence p0) { }
+    public void setWaypointInfo(Object p0) { }
 }

@@ -3,4 +3,8 @@ package com.google.android.libraries.navigation.internal.textformat;
 
 public enum TimeFormatter {
     DEFAULT;
+    public Result format(android.content.Context p0, long p1, java.util.TimeZone p2, Object p3) { return new Result(); }
+    public static class Result {
+        public CharSequence text;
+    }
 }

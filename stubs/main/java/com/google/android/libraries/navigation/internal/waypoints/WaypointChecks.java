@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.waypoints;
 
 public class WaypointChecks {
-    public static <R> R anyMatch(Object p0) { return null; }
+    public static boolean anyMatch(Object p0) { return false; }
 }
