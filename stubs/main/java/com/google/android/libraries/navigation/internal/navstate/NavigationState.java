@@ -2,6 +2,12 @@
 package com.google.android.libraries.navigation.internal.navstate;
 
 public class NavigationState {
-    public Object progressTracker;
-    public <R> R getRouteState() { return null; }
+    public ProgressTracker progressTracker;
+    public static class ProgressTracker {
+        public com.google.android.libraries.navigation.internal.progress.RouteProgress current() { return null; }
+    }
+    public RouteState getRouteState() { return null; }
+    public static class RouteState {
+        public com.google.android.libraries.navigation.internal.routes.Route getRoute() { return null; }
+    }
 }
