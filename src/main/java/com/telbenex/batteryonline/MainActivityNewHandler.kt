@@ -14,7 +14,7 @@ import com.telbenex.batteryonline.fragment.SendDataUtils
 import com.telbenex.batteryonline.fragment.WriteandNotifyCallBack
 import com.telbenex.batteryonline.view.ChargeDialog
 
-import org.devio.`as`.proj.biz_home.SetingFragment
+import org.devio.`as`.proj.biz_home.home.SetingFragment
 import org.devio.`as`.proj.biz_login.api.OtaVersionApi
 import org.devio.`as`.proj.common.http.ApiFactory
 import org.devio.hi.library.util.DataStoreUtils

@@ -16,7 +16,7 @@ import com.telbenex.batteryonline.common.Utils
 import com.telbenex.batteryonline.fragment.SendDataUtils
 import com.telbenex.batteryonline.view.ChargeDialog
 import com.telbenex.batteryonline.view.IOSLoad
-import org.devio.SetingFragment
+import org.devio.`as`.proj.biz_home.home.SetingFragment
 import org.devio.`as`.proj.biz_login.api.OtaVersionApi
 import org.devio.`as`.proj.common.http.ApiFactory
 import org.devio.hi.library.util.DataStoreUtils

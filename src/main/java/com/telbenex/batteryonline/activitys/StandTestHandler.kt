@@ -29,7 +29,7 @@ import com.telbenex.batteryonline.view.CaijiDialog
 import com.telbenex.batteryonline.view.ChargeDialog
 import com.telbenex.batteryonline.view.CustomToast
 import com.telbenex.batteryonline.view.IOSLoad
-import org.devio.`as`.SetingFragment
+import org.devio.`as`.proj.biz_home.home.SetingFragment
 import org.devio.`as`.proj.biz_login.api.OtaVersionApi
 import org.devio.`as`.proj.common.http.ApiFactory
 import org.devio.hi.library.util.DataStoreUtils

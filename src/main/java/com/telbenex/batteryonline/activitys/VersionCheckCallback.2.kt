@@ -2,7 +2,7 @@ package com.telbenex.batteryonline.activitys
 
 import android.os.Handler
 import com.telbenex.batteryonline.api.Data
-import org.devio.SetingFragment
+import org.devio.`as`.proj.biz_home.home.SetingFragment
 import org.devio.hi.library.restful.HiCallback
 import org.devio.hi.library.restful.HiResponse
 import org.devio.hi.library.util.DataStoreUtils

@@ -19,7 +19,7 @@ import com.telbenex.batteryonline.view.ChargeDialog
 import com.telbenex.batteryonline.view.IOSLoad
 import java.nio.ByteOrder
 import java.util.Timer
-import org.devio.`as`.proj.main.fragment.SetingFragment
+import org.devio.`as`.proj.biz_home.home.SetingFragment
 import org.devio.`as`.proj.biz_login.api.OtaVersionApi
 import org.devio.`as`.proj.common.http.ApiFactory
 import org.devio.hi.library.util.DataStoreUtils

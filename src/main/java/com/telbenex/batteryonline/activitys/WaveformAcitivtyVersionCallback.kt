@@ -4,7 +4,7 @@ import android.os.Handler
 
 import com.telbenex.batteryonline.api.Data
 
-import org.devio.hi.fragment.SetingFragment
+import org.devio.`as`.proj.biz_home.home.SetingFragment
 import org.devio.hi.library.restful.HiCallback
 import org.devio.hi.library.restful.HiResponse
 import org.devio.hi.library.util.DataStoreUtils

@@ -60,7 +60,7 @@ class ChargeTestFragmentHandler(private val fragment: ChargeTestFragment) : Hand
                         ChargeDialog(fragment.activity)
                     fragment.dialog?.setTitle(fragment.getString(R.string.charge_title))
                         ?.setMessage(fragment.getString(R.string.charge_message_2))
-                        ?.setOnClickBottomListener(chargeBottomListener(fragment))
+                        ?.setOnClickBottomListener(StartTestClickListener(fragment))
                         ?.show()
                     // Closing the dialog by its icon also sends "0100" through message 51 and
                     // stops the countdown timer.
@@ -107,7 +107,7 @@ class ChargeTestFragmentHandler(private val fragment: ChargeTestFragment) : Hand
                     fragment.count = 0
                     fragment.timer4 = Timer()
                     fragment.timer4?.schedule(
-                        timerTask(
+                        BlinkTask(
                             fragment,
                             tv_detect_state,
                             tv_detection_time
@@ -119,13 +119,13 @@ class ChargeTestFragmentHandler(private val fragment: ChargeTestFragment) : Hand
             5 -> {
                 try {
                     ChargeTestFragment.timer3?.cancel()
-                    ChargeTestFragment.timer3?.setHandler(this)
+                    ChargeTestFragment.timer3?.handler = this
                     fragment.dialog = ChargeDialog(
                         fragment.activity
                     )
                     fragment.dialog?.setMessage(fragment.getString(R.string.charge_message_1))
                         ?.setTitle(fragment.getString(R.string.charge_title))
-                        ?.setOnClickBottomListener(chargeBottomListener(fragment))
+                        ?.setOnClickBottomListener(StopTestClickListener(fragment))
                         ?.show()
                     fragment.dialog?.setButtonVisable()
                 } catch (e: java.lang.Exception) {
@@ -145,7 +145,7 @@ class ChargeTestFragmentHandler(private val fragment: ChargeTestFragment) : Hand
                         fragment.getString(R.string.charge_title)
                     )?.setNegtive(fragment.getString(R.string.dialog_text_ok))
                         ?.setOnClickBottomListener(
-                            chargeBottomListener(fragment)
+                            DismissClickListener(fragment)
                         )?.show()
                     fragment.dialog?.setButtonVisable()
                 } catch (e: Exception) {
@@ -380,49 +380,7 @@ class ChargeTestFragmentHandler(private val fragment: ChargeTestFragment) : Hand
                 // checking until chaXunFlag2 is set. This handler's messages are still posted back
                 // to its own looper.
                 GlobalScope.launch(fragment.threadLocal.asContextElement("launch2")) {
-                    var chargetest_findid = false
-                    var flag = true
-                    while (flag) {
-                        if (fragment.deviceParams != null && ChargeTestFragment.chaXunFlag && fragment.charList?.size == 0) {
-                            SendDataUtils.writeSendDataNew(
-                                fragment.deviceParams!!.getmDevice(),
-                                fragment.deviceParams!!.getmServiceUuid(),
-                                fragment.deviceParams!!.getmWriteUUID(),
-                                "0301","",fragment
-                            )
-                            flag = false
-                            Thread.sleep(1000)
-                            delay(1000)
-                            chargetest_findid = true
-                            while (chargetest_findid) {
-                                var flag_f = true
-                                while (flag_f) {
-                                    if (fragment.deviceParams != null && ChargeTestFragment.chaXunFlag2) {
-                                        chargetest_findid = false
-                                        flag_f = false
-                                        // Querying stops when the number of loaded records equals
-                                        // howCount, the device's record total, or reaches the
-                                        // 600-record limit. Either case sends "0302" and raises
-                                        // DELETEALARM. If neither holds, the loop ends without
-                                        // sending anything.
-                                        if (fragment.adapter?.mDatas?.size//已进行检测总数量
-                                            == ChargeTestFragment.howCount//设备拥有的数据总数量
-                                            || fragment.adapter?.mDatas?.size//已进行校检总个数 等于 数据总个数
-                                            == 600
-                                        ) {//达到600条数据的话则停止查询并提示是否删除后继续添加
-                                            SendDataUtils.writeSendDataNew(
-                                                fragment.deviceParams!!.getmDevice(),
-                                                fragment.deviceParams!!.getmServiceUuid(),
-                                                fragment.deviceParams!!.getmWriteUUID(),
-                                                "0302","",fragment
-                                            )
-                                            this@ChargeTestFragmentHandler.sendEmptyMessage(ChargeTestFragment.DELETEALARM)
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    ChargeQueryJob(fragment, this@ChargeTestFragmentHandler).run()
                 }
             }
             81 -> try {
@@ -476,7 +434,7 @@ class ChargeTestFragmentHandler(private val fragment: ChargeTestFragment) : Hand
                                 "android",
                                 bleversion,
                                 tongxunVersion
-                            ).enqueue(otaCallback(str, this, fragment, devname))
+                            ).enqueue(ChargeTestVersionCallback(str, this, fragment, devname))
                         } else {
                             if (fragment.NoNetWorkUpdate(
                                     str,devname
@@ -516,66 +474,4 @@ class ChargeTestFragmentHandler(private val fragment: ChargeTestFragment) : Hand
             }
         }
     }
-
-    /**
-     * Both buttons only dismiss the dialog. Any other effect comes from listeners added
-     * separately, such as the close icon or the update button.
-     */
-    private fun chargeBottomListener(fragment: ChargeTestFragment): ChargeDialog.OnClickBottomListener =
-        object : ChargeDialog.OnClickBottomListener {
-            override fun onPositiveClick() {
-                fragment.dialog?.dismiss()
-            }
-
-            override fun onNegtiveClick() {
-                fragment.dialog?.dismiss()
-            }
-        }
-
-    /**
-     * Runs on the Timer thread, so the text views are only updated through runOnUiThread. With a 0
-     * ms delay and a 1000 ms period, the first tick shows "1S" immediately, and the third tick
-     * shows "3S" about two seconds later.
-     */
-    private fun timerTask(
-        fragment: ChargeTestFragment,
-        tvDetectState: TextView,
-        tvDetectionTime: TextView
-    ): TimerTask = object : TimerTask() {
-        override fun run() {
-            fragment.count++
-            fragment.activity?.runOnUiThread {
-                tvDetectState.text = fragment.getString(R.string.stand_test_testing)
-                tvDetectionTime.text = "${fragment.count}S"
-            }
-        }
-    }
-
-    /**
-     * Non-null response data means an update exists (85). A failed request falls back to the
-     * offline check. A null devname always counts as no update (86).
-     */
-    private fun <T> otaCallback(
-        mcuName: String,
-        handler: Handler,
-        fragment: ChargeTestFragment,
-        devname: String?
-    ): HiCallback<T> = object : HiCallback<T> {
-        override fun onSuccess(response: HiResponse<T>) {
-            if (response.data != null) {
-                handler.sendEmptyMessage(85)
-            } else {
-                handler.sendEmptyMessage(86)
-            }
-        }
-
-        override fun onFailed(throwable: Throwable) {
-            if (devname != null && fragment.NoNetWorkUpdate(mcuName, devname)) {
-                handler.sendEmptyMessage(85)
-            } else {
-                handler.sendEmptyMessage(86)
-            }
-        }
-    }
-
 }

@@ -1,5 +1,6 @@
 package org.devio.`as`.proj.biz_home.home
 
+import android.os.Handler
 import com.telbenex.batteryonline.api.Data
 import org.devio.hi.library.restful.HiCallback
 import org.devio.hi.library.restful.HiResponse
@@ -9,7 +10,7 @@ import org.devio.hi.library.util.DataStoreUtils
  * 85 is sent when an update is considered available, 86 otherwise. NoNetWorkUpdate decides
  * whenever the server answer cannot be used.
  */
-class DataCallback(private val mcanme2:String, private val handler: StartTestHandler,private val fragment: StartTestDeleteFragment,private val filename:String) :
+class DataCallback(private val mcanme2:String, private val handler: Handler,private val fragment: StartTestDeleteFragment,private val filename:String) :
     HiCallback<Data> {
     override fun onSuccess(response: HiResponse<Data>) {
         if (response.rawData != null) {

@@ -1,11 +1,12 @@
 package org.devio.`as`.proj.biz_home.home
 
+import android.os.Handler
 import android.os.Message
 import com.clj.fastble.utils.HexUtil
 import com.telbenex.batteryonline.zhenduan.ArrayToStringUtils
 import org.devio.hi.library.util.DataStoreUtils
 
-class DeviceInfoJob(private val fragment: StartTestDeleteFragment,private val handler: StartTestHandler) {
+class DeviceInfoJob(private val fragment: StartTestDeleteFragment,private val handler: Handler) {
     fun run(){
         // Blocks the calling thread for two seconds while reply bytes accumulate in charList.
         Thread.sleep(2000)

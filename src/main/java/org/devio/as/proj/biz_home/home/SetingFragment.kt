@@ -455,21 +455,7 @@ class SetingFragment : HiBaseFragment(), View.OnClickListener, DownloadListener,
         }
     }
 
-    private val handler: Handler = object : Handler(Looper.getMainLooper()) {
-        override fun handleMessage(msg: Message) {
-            super.handleMessage(msg)
-            when (msg.what) {
-                1, 9 -> IOSLoad.cancelDialog()
-                3 -> dialog?.progressBar?.progress = msg.arg1
-                14 -> ShowOtaButton()
-                97 -> doOtaUpdate()
-            }
-        }
-    }
-
-    fun getHandler(): Handler {
-        return handler
-    }
+    val handler: Handler = SetingFragmentHandler(this)
 
     fun ShowOtaButton() {
         initDialog("")
@@ -784,7 +770,7 @@ class SetingFragment : HiBaseFragment(), View.OnClickListener, DownloadListener,
                             BleManager.getInstance().initScanRule(scanRuleConfig)
                             isshow = true
                             BleManager.getInstance()
-                                .scanAndConnect(ReconnectScanCallback())
+                                .scanAndConnect(BleConnectCallback())
                             synchronized(obj3) {
                                 (obj3 as Object).wait()
                             }

@@ -122,7 +122,7 @@ class SetingFragmentHandler(private val owner: SetingFragment) : Handler() {
                     owner
                 )
                 GlobalScope.launch(owner.threadLocal.asContextElement("launch2")) {
-                    delay(3000)
+                    handleMessageJob2(this@SetingFragmentHandler)
                 }
             }
             6 -> {// 已经是最新版本
@@ -252,38 +252,7 @@ class SetingFragmentHandler(private val owner: SetingFragment) : Handler() {
                 )
                 if (StandTestDeleteFragment.timer5 != null) StandTestDeleteFragment.timer5!!.cancel()
                 GlobalScope.launch(owner.threadLocal.asContextElement("launch")){
-                    delay(3000)
-                    val map = owner.jsonToMap2(owner.jsonString)
-                    GlobalScope.launch(owner.threadLocal.asContextElement("launch2")) {
-                        if (TextUtils.isEmpty(owner.jsonString) || !map.containsKey("code"))
-                            return@launch
-                        val code: Double? = map["code"] as Double?
-                        if (code?.toInt() != 200) {
-                            IOSLoad.cancelDialog()
-                            Toast.makeText(owner.activity, owner.getString(R.string.ble_network_fail), Toast.LENGTH_SHORT)
-                                .show()
-                            return@launch
-                        }
-                    }
-
-                    val data = map["data"] as? Map<*, *>
-                    if (data != null) {
-                        val containsKey = data.containsKey("Hexc")
-                        if (!containsKey) return@launch
-
-                        val Hexc = data["Hexc"] as String
-                        owner.strArray = Hexc.split("z".toRegex())
-                            .dropLastWhile { it.isEmpty() }
-                            .toTypedArray()
-                        if (null == owner.strArray || owner.strArray.size == 0)
-                            return@launch
-                        owner.filePath = owner.createFileNew(
-                            Hexc,
-                            Objects.requireNonNull(DataStoreUtils.getSyncData("updateVersion", ""))
-                        )
-                        sendEmptyMessage(4)
-
-                    }
+                    handleMessageJob1(this@SetingFragmentHandler, owner)
                 }
             }
             13 -> {
@@ -384,7 +353,7 @@ class SetingFragmentHandler(private val owner: SetingFragment) : Handler() {
                             hardwarevers = "android",
                             shorts = isKontonBk,
                             iapversion = iapversionUpdate
-                        ).enqueue(handleMessage5Callback(cc,this@SetingFragmentHandler))
+                        ).enqueue(VersionCompareCallback(cc,this@SetingFragmentHandler))
                     SetingFragment.requestVersionFlag = false
                 }
             }

@@ -143,7 +143,7 @@ class StandTestDeleteHandler(val fragment: StandTestDeleteFragment ) : Handler()
                         "0100", "",fragment)
                 }
                 // timer5 gets this handler even when deviceParams is null and "0100" was not sent.
-                StandTestDeleteFragment.timer5?.setHandler(this)
+                StandTestDeleteFragment.timer5?.handler = this
             }
             80 -> {
                 if (fragment.deviceParams == null) {
@@ -162,30 +162,7 @@ class StandTestDeleteHandler(val fragment: StandTestDeleteFragment ) : Handler()
                 // recyclerView is read off this handler's thread. sendEmptyMessage posts 85 back
                 // onto this handler's looper.
                 GlobalScope.launch(fragment.threadLocal.asContextElement("launch2")) {
-
-                    var i: Int? = null
-                    if (fragment.recyclerView != null) {
-                        i = fragment.recyclerView?.childCount
-                    }
-                    else
-                    {
-                        i=0
-                    }
-                    // If the recycler view has fewer than two children, row index 1, which case 2
-                    // needs, does not exist yet, and 85 is posted. A null count falls to the else
-                    // branch. timer6 is cancelled and nulled on both paths.
-                    if (i != null && i < 2) {
-                        sendEmptyMessage(85)
-                    } else {
-                        fragment.hideProgressBar()
-                        StandTestDeleteFragment.timer7?.cancel()
-                        StandTestDeleteFragment.timer7=null
-                    }
-
-
-                    StandTestDeleteFragment.timer6?.cancel()
-                    StandTestDeleteFragment.timer6=null
-
+                    runChargeCheck(fragment, this@StandTestDeleteHandler)
                 }
             }
             85 -> {
@@ -317,7 +294,7 @@ class StandTestDeleteHandler(val fragment: StandTestDeleteFragment ) : Handler()
                                     iapversion = iapversion.substring(0,3)
                                 }
                                 otaVersionApi.request(ts, sign, "1.1.2", "android", fromdevice,iapversion).
-                                enqueue(OtaVersionCallback(deviceName,this,fragment,devName))
+                                enqueue(UpdateCheckCallback(deviceName,this,fragment,devName))
                             } else {
                                 //没有网络，判断硬件库存更新
                                 if (fragment.NoNetWorkUpdate(deviceName,devName!!)) {
@@ -525,7 +502,7 @@ class StandTestDeleteHandler(val fragment: StandTestDeleteFragment ) : Handler()
                         fragment.deviceParams!!.getmServiceUuid(),
                         fragment.deviceParams!!.getmWriteUUID(),"0203","",fragment)
                     // isConnnectFanhui is called only when a "0203" request was actually written.
-                    StandTestDeleteFragment.isConnnectFanhui()
+                    StandTestDeleteFragment.isConnnectFanhui = true
                 }
             }
             1 -> {
@@ -574,7 +551,7 @@ class StandTestDeleteHandler(val fragment: StandTestDeleteFragment ) : Handler()
                     fragment.dialog?.setMessage(fragment.getString(R.string.battery_voltage_nostable))
                         ?.setTitle(fragment.getString(R.string.charge_title))
                         ?.setNegtive(fragment.getString(R.string.dialog_text_ok))
-                        ?.setOnClickBottomListener(VoltageBottomClickListener(fragment))
+                        ?.setOnClickBottomListener(ClearCharListNegativeClickListener(fragment))
                         ?.show()
                     fragment.dialog?.setButtonVisable()
                 } catch (e: Exception) {
@@ -590,7 +567,7 @@ class StandTestDeleteHandler(val fragment: StandTestDeleteFragment ) : Handler()
                     fragment.dialog?.setMessage(fragment.getString(R.string.str_stand_1))
                         ?.setTitle(fragment.getString(R.string.charge_title))
                         ?.setNegtive(fragment.getString(R.string.dialog_text_ok))
-                        ?.setOnClickBottomListener(StandTestBottomClickListener(fragment))
+                        ?.setOnClickBottomListener(ClearCharListNegativeClickListener2(fragment))
                         ?.show()
                     fragment.dialog?.setButtonVisable()
                 } catch (e: Exception) {
@@ -606,7 +583,7 @@ class StandTestDeleteHandler(val fragment: StandTestDeleteFragment ) : Handler()
                     fragment.dialog?.setMessage(fragment.getString(R.string.voltage_high_str))
                         ?.setTitle(fragment.getString(R.string.charge_title))
                         ?.setNegtive(fragment.getString(R.string.dialog_text_ok))
-                        ?.setOnClickBottomListener(HighVoltageBottomClickListener(fragment))
+                        ?.setOnClickBottomListener(ClearCharListNegativeClickListener3(fragment))
                         ?.show()
                     fragment.dialog?.setButtonVisable()
                 } catch (e: Exception) {

@@ -46,7 +46,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                     fragment.dialog?.let {
                         it.setTitle(fragment.getString(R.string.charge_title))
                             ?.setMessage(fragment.getString(R.string.start_message_2))
-                            ?.setOnClickBottomListener(OnClickBottomListener1())
+                            ?.setOnClickBottomListener(WaveformTestDeleteEmptyListener())
                             ?.show()
                         // The buttons are hidden, so this dialog closes only when a later message
                         // dismisses it, for example 7, 66 or 97.
@@ -172,7 +172,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                     fragment.dialog?.setMessage(fragment.getString(R.string.voltage_high_str))
                         ?.setTitle(fragment.getString(R.string.charge_title))
                         ?.setNegtive(fragment.getString(R.string.dialog_text_ok))
-                        ?.setOnClickBottomListener(OnClickBottomListener3(fragment))?.show()
+                        ?.setOnClickBottomListener(DismissAndClearListener(fragment))?.show()
                     fragment.dialog?.setButtonVisable()
                 } catch (e: Exception) {
                 }
@@ -269,6 +269,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                 // again; only a reply path that clears the flag, such as 85 or 86, stops it from
                 // sending 97.
                 val job = GlobalScope.launch(fragment.threadLocal.asContextElement("launch2")) {
+                    SyncCheckJob(fragment, this@WaveformTestDeleteHandler).run()
                     // report a timeout if the query got no reply
                     delay(5000)
                     if (WaveformTestDeleteFragment.chaXunFlag) {
@@ -318,7 +319,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                                 }
                                 ApiFactory.create2(OtaVersionApi::class.java)
                                     .request(time, sign, "1.1.2", "android", type, version)
-                                    .enqueue(WaveformTestDeleteOtaCallback(mcuName, this, fragment, fileName))
+                                    .enqueue(FirmwareVersionCallback(mcuName, this, fragment, fileName))
                             } else {
                                 // Offline, the decision is made locally. 85 shows the update
                                 // prompt and sets the reminder, while 86 clears it.
@@ -379,7 +380,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                     fragment.dialog?.setMessage(fragment.getString(R.string.voltage_high_str))
                         ?.setTitle(fragment.getString(R.string.charge_title))
                         ?.setNegtive(fragment.getString(R.string.dialog_text_ok))
-                        ?.setOnClickBottomListener(OnClickBottomListener4(fragment))?.show()
+                        ?.setOnClickBottomListener(DismissAndClearAltListener(fragment))?.show()
                     fragment.dialog?.setButtonVisable()
                 } catch (e: Exception) {
                 }

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.telbenex.batteryonline.R
 import java.util.TimerTask
 
-internal class BlinkTimerTask(
+internal class WaveformTestDeleteTimerTask(
     private val fragment: WaveformTestDeleteFragment,
     private val tvTime: TextView,
     private val tvDetectionTime: TextView

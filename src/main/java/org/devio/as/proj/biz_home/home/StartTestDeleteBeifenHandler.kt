@@ -26,7 +26,7 @@ import java.util.Timer
  * This handler is created with the no-argument Handler(), so it runs messages on the Looper of the
  * constructing thread. Each case drives the fragment's dialogs and views from msg.what.
  */
-class StartTestDeleteHandler(private val fragment: StartTestDeleteBeifenFragment) : Handler() {
+class StartTestDeleteBeifenHandler(private val fragment: StartTestDeleteBeifenFragment) : Handler() {
     override fun handleMessage(msg: Message) {
         when (msg.what) {
             1 -> {
@@ -121,7 +121,7 @@ class StartTestDeleteHandler(private val fragment: StartTestDeleteBeifenFragment
                 //向蓝牙设备发送 0301 指令
                 SendDataUtils.writeSendDataNew(fragment.deviceParams!!.getmDevice(), fragment.deviceParams!!.getmServiceUuid(), fragment.deviceParams!!.getmWriteUUID(), "0301", "", fragment)
                 GlobalScope.launch(context = fragment.threadLocal.asContextElement(value = "launch2")) {
-                    startTestJob2(fragment, this@StartTestDeleteHandler)
+                    startTestJob2(fragment, this@StartTestDeleteBeifenHandler)
                 }
             }
             81 -> {

@@ -2,7 +2,7 @@ package org.devio.`as`.proj.biz_home.home
 
 import com.telbenex.batteryonline.view.ChargeDialog
 
-class ClearCharListClickListener(private val fragment: StartTestDeleteFragment) :
+class VoltageHighBottomListener(private val fragment: StartTestDeleteFragment) :
     ChargeDialog.OnClickBottomListener {
     /**
      * Dismiss and drop buffered bytes without sending anything again.

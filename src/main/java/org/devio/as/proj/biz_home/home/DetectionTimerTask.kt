@@ -6,7 +6,7 @@ import com.telbenex.batteryonline.R
 import java.util.TimerTask
 
 //让文字周期性地变色
-class ColorBlinkTask(
+class DetectionTimerTask(
     private val fragment: StartTestDeleteFragment,
     private val tvTime: TextView,
     private val tvDetectionTime: TextView

@@ -8,7 +8,7 @@ import java.util.TimerTask
  * Makes tvTime and tvDetectionTime blink by toggling their text color on each timer tick, then
  * restores the color and stops.
  */
-class BlinkTimerTask(private val fragment: StandTestDeleteFragment, private val tvTime: TextView, private val tvDetectionTime: TextView) : TimerTask() {
+class ElapsedTimerTask(private val fragment: StandTestDeleteFragment, private val tvTime: TextView, private val tvDetectionTime: TextView) : TimerTask() {
     override fun run() {
         try {
             // The timer runs off the main thread, so this returns quietly once the fragment has no

@@ -33,7 +33,7 @@ import org.devio.hi.library.util.DataStoreUtils
  * thread that creates it. Several cases catch and drop every exception, so a failure there leaves
  * state partly updated.
  */
-class StartTestDeleteHandler(private val fragment: StartTestDeleteFragment) : Handler() {
+class StartTestDeleteFragmentHandler(private val fragment: StartTestDeleteFragment) : Handler() {
     override fun handleMessage(msg: Message) {
         when (msg.what) {
             5 -> {
@@ -44,10 +44,10 @@ class StartTestDeleteHandler(private val fragment: StartTestDeleteFragment) : Ha
                     fragment.tempList?.clear()
                     // timer2 is cancelled and re-bound to this handler before a new run. The value
                     // lists are cleared so the new result holds no leftover chunks.
-                    StartTestDeleteFragment.timer2?.setHandler(this)
+                    StartTestDeleteFragment.timer2?.handler = this
                     fragment.dialog?.setMessage(fragment.getString(R.string.start_message_1))
                         ?.setTitle(fragment.getString(R.string.charge_title))
-                        ?.setOnClickBottomListener(StartMessageBottomListener(fragment))?.show()
+                        ?.setOnClickBottomListener(ResendClickListener(fragment))?.show()
                     fragment.dialog?.setButtonVisable()
                     // Closing the dialog also sends the "0100" command through case 51.
                     fragment.dialog?.ivClose?.setOnClickListener {
@@ -215,7 +215,7 @@ class StartTestDeleteHandler(private val fragment: StartTestDeleteFragment) : Ha
                                 "android",
                                 devicetype,
                                 iapversion
-                            ).enqueue(OtaVersionCallback(devicename, this, fragment, devname)
+                            ).enqueue(DataCallback(devicename, this, fragment, devname)
                             )
                         } else {
                             // When offline, NoNetWorkUpdate decides between showing the update
@@ -322,7 +322,7 @@ class StartTestDeleteHandler(private val fragment: StartTestDeleteFragment) : Ha
                 // The coroutine is not bound to the fragment's lifecycle. While it runs,
                 // fragment.threadLocal reads "launch2" on whichever thread executes it.
                 GlobalScope.launch(fragment.threadLocal.asContextElement("launch2")) {
-                    StartTestDeleteJob(fragment, this@StartTestDeleteHandler)
+                    DeviceInfoJob(fragment, this@StartTestDeleteFragmentHandler).run()
                 }
             }
             85 -> {
@@ -474,7 +474,7 @@ class StartTestDeleteHandler(private val fragment: StartTestDeleteFragment) : Ha
                     fragment.dialog = ChargeDialog(fragment.activity)
                     fragment.dialog?.setTitle(fragment.getString(R.string.charge_title))
                         ?.setMessage(fragment.getString(R.string.start_message_2))
-                        ?.setOnClickBottomListener(StartMessageTwoBottomListener())?.show()
+                        ?.setOnClickBottomListener(NoOpClickBottomListener())?.show()
                     fragment.dialog?.setBtnVisableGone()
                     fragment.dialog?.titleTv?.setTextColor(fragment.resources.getColor(R.color.color_download_blue))
                     fragment.dialog?.messageTv?.setTextColor(fragment.resources.getColor(R.color.color_download_blue))

@@ -6,8 +6,8 @@ import org.devio.hi.library.restful.HiCallback
 import org.devio.hi.library.restful.HiResponse
 import org.devio.hi.library.util.DataStoreUtils
 
-class VersionCheckCallback(
-    private val mcanme2: String,
+class VersionCallback(
+    private val mcu_version: String,
     private val handler: Handler
 ) : HiCallback<Data>{
     override fun onSuccess(response: HiResponse<Data>) {
@@ -24,7 +24,7 @@ class VersionCheckCallback(
 
                     //当前电池码的当前版本
                     val dataFromLocalSD2: String =
-                        DataStoreUtils.getSyncData(SetingFragment.MCUNAME, mcanme2) as String
+                        DataStoreUtils.getSyncData(SetingFragment.MCUNAME, mcu_version) as String
                     val currentversion =
                         dataFromLocalSD2.trim().replace(".", "")
                             .substring(0, 3).toInt()

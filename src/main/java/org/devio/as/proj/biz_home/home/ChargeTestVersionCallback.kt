@@ -11,11 +11,11 @@ import org.devio.hi.library.util.DataStoreUtils
 /**
  * HiCallback for version check response
  */
-class VersionCheckCallback(
+class ChargeTestVersionCallback(
     private val mcanme2: String,
     private val handler: Handler,
     private val fragment: ChargeTestFragment,
-    private val filename: String
+    private val filename: String?
 ) : HiCallback<Data> {
 
     override fun onSuccess(response: HiResponse<Data>) {

@@ -5,10 +5,10 @@ import android.widget.TextView
 import com.telbenex.batteryonline.R
 import java.util.TimerTask
 
-class ColorBlinkTask(
+class ScheduleTask(
     private val fragment: StartTestDeleteBeifenFragment,
-    private val tvTime: TextView,
-    private val tvDetectionTime: TextView
+    private val tv_timer: TextView,
+    private val tv_detection_time: TextView
 ) : TimerTask() {
     override fun run() {
         // The fragment may be detached when the timer fires; skip that tick.
@@ -19,8 +19,8 @@ class ColorBlinkTask(
         fragment.activity!!.runOnUiThread {
             fragment.count++
             if (fragment.count > 6) {
-                tvTime.setTextColor(fragment.resources.getColor(R.color.color_setting_text))
-                tvDetectionTime.setTextColor(fragment.resources.getColor(R.color.color_setting_text))
+                tv_timer.setTextColor(fragment.resources.getColor(R.color.color_setting_text))
+                tv_detection_time.setTextColor(fragment.resources.getColor(R.color.color_setting_text))
                 fragment.timer4.let {
                     it?.cancel()
                 }
@@ -29,12 +29,12 @@ class ColorBlinkTask(
                 // Toggle transparent and normal on each tick to blink.
                 if (fragment.change) {
                     fragment.change = false
-                    tvTime.setTextColor(Color.TRANSPARENT)
-                    tvDetectionTime.setTextColor(Color.TRANSPARENT)
+                    tv_timer.setTextColor(Color.TRANSPARENT)
+                    tv_detection_time.setTextColor(Color.TRANSPARENT)
                 } else {
                     fragment.change = true
-                    tvTime.setTextColor(fragment.resources.getColor(R.color.color_setting_text))
-                    tvDetectionTime.setTextColor(fragment.resources.getColor(R.color.color_setting_text))
+                    tv_timer.setTextColor(fragment.resources.getColor(R.color.color_setting_text))
+                    tv_detection_time.setTextColor(fragment.resources.getColor(R.color.color_setting_text))
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.os.Message
 import com.clj.fastble.utils.HexUtil
 import com.telbenex.batteryonline.zhenduan.ArrayToStringUtils
 
-fun StartTestDeleteBeifenFragment.handleMessageJob2(handler: Handler) {
+fun startTestJob2(fragment: StartTestDeleteBeifenFragment, handler: Handler) = with(fragment) {
     // Blocks the calling thread for 2 s before reading charList.
     Thread.sleep(2000)
     if (charList != null && charList!!.size > 0) {
