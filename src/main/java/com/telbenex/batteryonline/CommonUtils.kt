@@ -88,6 +88,21 @@ object CommonUtils {
         return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
     }
 
+    /**
+     * The battery system a quick-test result belongs to, judged from its measured voltage: "6V"
+     * up to 8 V, "12V" up to 16 V, "24V" above; "" when the voltage is not a number. maxvoltage
+     * is the tester's measured capacity value, which does not change the system.
+     */
+    @JvmStatic
+    fun checkbattery(maxvoltage: String?, voltage: String?): String {
+        val v = voltage?.trim()?.toFloatOrNull() ?: return ""
+        return when {
+            v <= 8f -> "6V"
+            v <= 16f -> "12V"
+            else -> "24V"
+        }
+    }
+
     @JvmStatic
     fun shareText(activity: Activity, text: String) {
         val intent = Intent(Intent.ACTION_SEND)

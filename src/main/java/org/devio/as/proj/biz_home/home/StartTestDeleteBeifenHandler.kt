@@ -33,7 +33,7 @@ class StartTestDeleteBeifenHandler(private val fragment: StartTestDeleteBeifenFr
                 fragment.dialog = ChargeDialog(fragment.activity)
                 fragment.dialog?.setTitle(fragment.getString(R.string.charge_title))
                         ?.setMessage(fragment.getString(R.string.start_message_2))
-                        ?.setOnClickBottomListener(ChargeListener1())
+                        ?.setOnClickBottomListener(CancelClickListener())
                         ?.show()
                 fragment.dialog?.setBtnVisableGone()
             }
@@ -85,7 +85,7 @@ class StartTestDeleteBeifenHandler(private val fragment: StartTestDeleteBeifenFr
 
                 fragment.dialog?.setMessage(fragment.getString(R.string.start_message_1))
                         ?.setTitle(fragment.getString(R.string.charge_title))
-                        ?.setOnClickBottomListener(ChargeListener3(fragment))
+                        ?.setOnClickBottomListener(RestartTestClickListener(fragment))
                         ?.show()
                 fragment.dialog?.setButtonVisable()
 
