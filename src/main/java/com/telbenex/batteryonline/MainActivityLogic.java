@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.IdRes;
@@ -30,7 +31,7 @@ public class MainActivityLogic {
     private static final String SAVED_CURRENT_ID = "SAVED_CURRENT_ID";
     private final ActivityProvider activityProvider;
     private final HiFragmentTabView fragmentTabView;
-    private final View hongdian;
+    private final ImageView hongdian;
     private final ViewGroup tabBottomLayout;
     private final List<Class<? extends Fragment>> pages = new ArrayList<>();
 
@@ -70,7 +71,7 @@ public class MainActivityLogic {
         select(pages.size() - 1);
     }
 
-    public View getHongdian() {
+    public ImageView getHongdian() {
         return hongdian;
     }
 

@@ -67,8 +67,8 @@ import org.devio.hi.ui.title.HiNavigationBar
 
 class ChargeTestFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyclerView.LoadingListener,
     OnButtonClickListener<ChargeTestBean> {
-    private var recyclerView: XRecyclerView? = null
-    private var adapter: ChargeRecyclerViewAdapter? = null
+    var recyclerView: XRecyclerView? = null
+    var adapter: ChargeRecyclerViewAdapter? = null
     private var emptyView: ConstraintLayout? = null
 
     override fun getLayoutId(): Int {
@@ -93,11 +93,11 @@ class ChargeTestFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyclerVi
         var isNotifyBleChange = false
     }
 
-    private var mChargeTestViewViewDeleteModel: ChargeTestViewModel? = null
+    var mChargeTestViewViewDeleteModel: ChargeTestViewModel? = null
     lateinit var totalList: List<ChargeTestBean>
     var deviceParams: BleConnetDeviceParams? = null
     var nar_title: String? = null
-    private var count = 0
+    var count = 0
     var timer4: Timer? = null
     private var move = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -406,7 +406,7 @@ class ChargeTestFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyclerVi
         if (StandTestDeleteFragment.timer5 != null) {
             StandTestDeleteFragment.timer5?.cancel()
         }
-        StandTestDeleteFragment.MConnectFailName = arrayOfNulls(300)
+        StandTestDeleteFragment.mConnectFailName = arrayOfNulls(300)
         data.apply {
             // Once a "4801" reply has been accepted, every new chunk restarts the 3 s timer2. If
             // no data arrives for 3 s, its onFinish clears startboolean and posts message 2, which
@@ -732,7 +732,7 @@ class ChargeTestFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyclerVi
         }
     }
 
-    private var change = false
+    var change = false
     override fun onShareClick(view: View?, item: ChargeTestBean?) {
         if (recyclerView != null) {
             activity?.let {

@@ -41,7 +41,7 @@ class ChargeTestVersionCallback(
                 } catch (e: Exception) {
                     // Any parse failure falls back to the local check, as do a missing body and a
                     // failed request.
-                    if (fragment.NoNetWorkUpdate(mcanme2, filename)) {
+                    if (fragment.NoNetWorkUpdate(mcanme2, filename ?: "")) {
                         handler.sendEmptyMessage(85)
                     } else {
                         handler.sendEmptyMessage(86)
@@ -49,7 +49,7 @@ class ChargeTestVersionCallback(
                 }
             }
         } else {
-            if (fragment.NoNetWorkUpdate(mcanme2, filename)) {
+            if (fragment.NoNetWorkUpdate(mcanme2, filename ?: "")) {
                 handler.sendEmptyMessage(85)
             } else {
                 handler.sendEmptyMessage(86)
@@ -58,7 +58,7 @@ class ChargeTestVersionCallback(
     }
 
     override fun onFailed(throwable: Throwable) {
-        if (fragment.NoNetWorkUpdate(mcanme2, filename)) {
+        if (fragment.NoNetWorkUpdate(mcanme2, filename ?: "")) {
             handler.sendEmptyMessage(85)
         } else {
             handler.sendEmptyMessage(86)

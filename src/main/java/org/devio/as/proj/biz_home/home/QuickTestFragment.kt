@@ -264,7 +264,7 @@ class QuickTestFragment : HiBaseFragment(), XRecyclerView.LoadingListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isshow = true
-        shake = AnimationUtils.loadAnimation(activity, com.amap.api.navi.R.attr.amap_navi_color_bg_strategy_tab)
+        shake = AnimationUtils.loadAnimation(activity, R.anim.shake)
         //设备信息接收
         LiveDataNoLifeCyleBus.get().with("bleconnetseivce", BleConnetDeviceParams::class.java)
             .observe(viewLifecycleOwner) {

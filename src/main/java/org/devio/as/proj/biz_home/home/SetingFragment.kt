@@ -69,9 +69,9 @@ import org.devio.hi.ui.title.HiNavigationBar
 class SetingFragment : HiBaseFragment(), View.OnClickListener, DownloadListener,
     WriteandNotifyCallBack {
 
-    private var deviceParams: BleConnetDeviceParams? = null
+    var deviceParams: BleConnetDeviceParams? = null
 
-    private var strArray: Array<String?> = arrayOfNulls(4)
+    var strArray: Array<String?> = arrayOfNulls(4)
 
     private var fileName: String? = null
 
@@ -81,33 +81,17 @@ class SetingFragment : HiBaseFragment(), View.OnClickListener, DownloadListener,
     private var notifyTime: Long? = null
     private var timer: MyCounter? = null
 
-    private val threadLocal = ThreadLocal<String>().also {
+    val threadLocal = ThreadLocal<String>().also {
         it.set("Init")
     }
 
-    private var tvDeviceName: TextView? = null
+    var tvDeviceName: TextView? = null
     private var ivSetinghongdian: ImageView? = null
     private var ivHongdian: ImageView? = null
 
     private var apptextversion: TextView? = null
 
     private var counttemp = 0
-
-    fun getDeviceParams(): BleConnetDeviceParams? {
-        return deviceParams
-    }
-
-    fun setDeviceParams(deviceParams: BleConnetDeviceParams?) {
-        this.deviceParams = deviceParams
-    }
-
-    fun getStrArray(): Array<String?> {
-        return strArray
-    }
-
-    fun setStrArray(strArray: Array<String?>) {
-        this.strArray = strArray
-    }
 
     fun getFileName(): String? {
         return fileName
@@ -131,18 +115,6 @@ class SetingFragment : HiBaseFragment(), View.OnClickListener, DownloadListener,
 
     fun setTimer(timer: MyCounter?) {
         this.timer = timer
-    }
-
-    fun getThreadLocal(): ThreadLocal<String> {
-        return threadLocal
-    }
-
-    fun getTvDeviceName(): TextView? {
-        return tvDeviceName
-    }
-
-    fun setTvDeviceName(tvDeviceName: TextView?) {
-        this.tvDeviceName = tvDeviceName
     }
 
     fun getIvSetinghongdian(): ImageView? {

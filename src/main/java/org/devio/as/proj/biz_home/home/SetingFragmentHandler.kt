@@ -180,7 +180,7 @@ class SetingFragmentHandler(private val owner: SetingFragment) : Handler() {
             4 ->                             // 固件下载完成后
                 if (owner.strArray[3] != null && !"".equals(owner.strArray[3])) {
                     val cipherText = owner.strArray[3]
-                    val bin = SDcardUtils.getFileMd53(File(owner.filePath))
+                    val bin = SDcardUtils.getFileMd53(File(owner.getFilePath()))
                     if (bin.equals(cipherText)) {
                         owner.sendNetWork()
                     } else {

@@ -537,7 +537,7 @@ class StandTestDeleteFragment : HiBaseFragment(), XRecyclerView.LoadingListener,
             }
 
             if ("1" == it) {
-                charList.clear()
+                charList?.clear()
                 flag2 = true
                 flag = true
             } else if ("2" == it) {
@@ -2514,7 +2514,7 @@ class StandTestDeleteFragment : HiBaseFragment(), XRecyclerView.LoadingListener,
                 try {
                     // Puts the cursor after the filled value. Any exception from setSelection is
                     // ignored.
-                    editShuzi!!.setSelection(editShuzi!!.getText().length)
+                    editShuzi!!.setSelection(editShuzi!!.getText()!!.length)
                 } catch (e: Exception) {
                 }
             }

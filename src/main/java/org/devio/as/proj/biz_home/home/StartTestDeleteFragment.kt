@@ -84,10 +84,10 @@ import org.devio.hi.ui.title.HiNavigationBar
 class StartTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyclerView.LoadingListener,
     OnButtonClickListener<StartTestBean> {
     var chart: LineChart? = null
-    private var count = 0
+    var count = 0
     var nav_bar: HiNavigationBar? = null
-    private var recyclerView: XRecyclerView? = null
-    private var adapter: StartRecyclerViewAdapter? = null
+    var recyclerView: XRecyclerView? = null
+    var adapter: StartRecyclerViewAdapter? = null
     var linearmanager: LinearLayoutManager? = null
     var charList: CopyOnWriteArrayList<String>? = CopyOnWriteArrayList()
     var valueList: CopyOnWriteArrayList<String>? = CopyOnWriteArrayList<String>()
@@ -95,13 +95,13 @@ class StartTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyc
     var mHits: LongArray? = null
     var deviceParams: BleConnetDeviceParams? = null
     var nar_title: String? = null
-    private lateinit var mStartTestViewViewDeleteModel: StartTestDeleteViewModel
+    lateinit var mStartTestViewViewDeleteModel: StartTestDeleteViewModel
     var isrefresh = false
     var timer4: Timer? = null
     var dialog: ChargeDialog? = null
     private var emptyView: ConstraintLayout? = null
     var page = 1
-    private var change = false
+    var change = false
     var chaxunmap: HashMap<String, String>? = null
 
     /**
@@ -118,7 +118,7 @@ class StartTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyc
     var manager2: GlobalDialogManager2? = GlobalDialogManager2.getInstance()
     lateinit var totalList: List<StartTestBean>
     val threadLocal = ThreadLocal<String>().apply { set("Init") }
-    private lateinit var currentdatalist: ArrayList<StartTestBean>
+    lateinit var currentdatalist: ArrayList<StartTestBean>
     /**
      * Five minutes after a "4701" start frame, message 70 is posted unless the test ends or the
      * device reconnects first.

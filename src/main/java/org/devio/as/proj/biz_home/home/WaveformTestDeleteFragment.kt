@@ -87,22 +87,22 @@ class WaveformTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRe
     OnButtonClickListener<StartTestBean> {
     var nav_bar: HiNavigationBar? = null
     var chart: LineChart? = null
-    private var adapter: WaveRecyclerViewAdapter? = null
+    var adapter: WaveRecyclerViewAdapter? = null
     var deviceParams: BleConnetDeviceParams? = null
-    private var change: Boolean = false
-    private var count = 0
+    var change: Boolean = false
+    var count = 0
     var charList: CopyOnWriteArrayList<String>? = CopyOnWriteArrayList<String>()
     var mHits: LongArray? = null
-    private var emptyView: ConstraintLayout? = null
-    private var recyclerView: XRecyclerView? = null
+    var emptyView: ConstraintLayout? = null
+    var recyclerView: XRecyclerView? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_wave_test2
     }
 
-    private var mStartTestViewViewDeleteModel: StartTestDeleteViewModel? = null
+    var mStartTestViewViewDeleteModel: StartTestDeleteViewModel? = null
 
     lateinit var totalList: List<StartTestBean>
-    private lateinit var currentdatalist: ArrayList<StartTestBean>
+    lateinit var currentdatalist: ArrayList<StartTestBean>
     var valueList: CopyOnWriteArrayList<String>? = CopyOnWriteArrayList<String>()
     var tempList: CopyOnWriteArrayList<String>? = CopyOnWriteArrayList<String>()
     var page: Int = 1
@@ -655,7 +655,7 @@ class WaveformTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRe
             if (chakan!! > 0) {
                 val bt2: View? = linearmanager?.getChildAt(1)
                 if (bt2 == null) return
-                var btns = bt2.findViewById<Button>(R.id.btn_test_waves)
+                var btns = bt2.findViewById<Button>(R.id.btn_start_test)
 
                 btns?.setText(resources.getString(R.string.str_wave_start))
             }
@@ -683,7 +683,7 @@ class WaveformTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRe
             DataStoreUtils.putSyncData("pipei", true)
             //配对成功,停止搜索
             StandTestDeleteFragment.timer5?.cancel()
-            StandTestDeleteFragment.connnectFanhui = false
+            StandTestDeleteFragment.isConnnectFanhui = false
             StandTestDeleteFragment.mConnectFailName = arrayOfNulls<String>(300)
             Log.i("data", "connectStr=" + HexUtil.formatHexString(data, false))
             // Every packet is appended before the mode is checked, so charList builds up until a

@@ -157,7 +157,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
             7 -> {
                 try {
                     WaveformTestDeleteFragment.isReceive = false
-                    WaveformTestDeleteFragment.click = false
+                    WaveformTestDeleteFragment.isClick = false
                     // Unlike 66, this also stops the test and clears isReceive and click before
                     // showing the voltage warning.
                     fragment.onStopClick()
@@ -206,7 +206,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                 fragment.valueList?.clear()
                 fragment.tempList?.clear()
                 WaveformTestDeleteFragment.isReceive = false
-                WaveformTestDeleteFragment.click = false
+                WaveformTestDeleteFragment.isClick = false
                 WaveformTestDeleteFragment.firstEnter = true
                 IOSLoad.cancelDialog()
                 // Only index 0 is checked. Together with the insert below, this keeps at most one
@@ -342,7 +342,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                 try {
                     if (WaveformTestDeleteFragment.clickTest) {
                         val view = fragment.linearmanager?.getChildAt(1) ?: return
-                        val button = view.findViewById(R.id.start_test) as Button?
+                        val button = view.findViewById(R.id.btn_start_test) as Button?
                         if (button != null) {
                             fragment.onTestClickWave(button)
                         }
@@ -469,7 +469,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                 val cnt = fragment.adapter?.mDatas?.size
                 if (cnt!! > 0) {
                     val view = fragment.linearmanager?.getChildAt(1)
-                    val button = view!!.findViewById<View>(R.id.start_test) as Button?
+                    val button = view!!.findViewById<View>(R.id.btn_start_test) as Button?
                     if (button != null) {
                         fragment.onTestClickWave(button)
                     }
@@ -609,7 +609,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                 // second start click.
                 WaveformTestDeleteFragment.clickTest = false
                 fragment.timer3.start()
-                WaveformTestDeleteFragment.click = true
+                WaveformTestDeleteFragment.isClick = true
             }
             11 -> {
                 WaveformTestDeleteFragment.messageData = "0502"

@@ -1,0 +1,116 @@
+package org.devio.as.proj.biz_home.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.scan.BleScanRuleConfig;
+import com.telbenex.batteryonline.ConstAct;
+import com.telbenex.batteryonline.MainActivity;
+import com.telbenex.batteryonline.R;
+import com.telbenex.batteryonline.bean.QuickTestBean;
+import com.telbenex.batteryonline.viewmodel.QucikTestDeleteModel;
+import com.telbenex.tester.Tester;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The old tab home: its route, its tabs, and a quick test from QuickTestFragment to its saved row and share dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class TabHomeTest {
+
+    private static MainActivity openTabHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build(ConstAct.SHOUYEACT).navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void eachTabShowsItsFragmentAndSetSelectBringsUpTheSettings() {
+        MainActivity activity = openTabHome();
+        ViewGroup tabs = activity.findViewById(R.id.tab_bottom_layout);
+        Class<?>[] expected = {QuickTestFragment.class, StandTestDeleteFragment.class, StartTestDeleteFragment.class,
+                WaveformTestDeleteFragment.class, ChargeTestFragment.class, SetingFragment.class};
+        for (int i = 0; i < expected.length; i++) {
+            tabs.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = activity.getActivityLogic().getFragmentTabView().getCurrentFragment();
+            assertEquals(expected[i], shown.getClass());
+            assertTrue(shown.isVisible());
+        }
+        tabs.getChildAt(0).performClick();
+        activity.getActivityLogic().setSelect();
+        assertEquals(SetingFragment.class, activity.getActivityLogic().getFragmentTabView().getCurrentFragment().getClass());
+    }
+
+    @Test
+    public void aQuickTestSavesItsRowAndTheShareDialogShowsIt() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Tester tester = new Tester();
+        tester.cca = 480;
+        tester.batteryCentivolts = 1262;
+        tester.start();
+        MainActivity activity = openTabHome();
+        QuickTestFragment quick = (QuickTestFragment) activity.getActivityLogic().getFragmentTabView().getCurrentFragment();
+
+        BleManager.getInstance().initScanRule(new BleScanRuleConfig.Builder()
+                .setAutoConnect(false).setDeviceMac(ConstAct.MACID).setScanTimeOut(30000).build());
+        BleManager.getInstance().scanAndConnect(new BleConnectCallback());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+
+        RecyclerView list = activity.findViewById(R.id.quick_recycleview);
+        View header = list.getLayoutManager().findViewByPosition(1);
+        ((EditText) header.findViewById(R.id.edit_battery_type)).setText(activity.getString(R.string.quick_dianchiselect_putong));
+        ((EditText) header.findViewById(R.id.edit_battery_stand)).setText("CCA");
+        ((EditText) header.findViewById(R.id.edit_shuzi)).setText("500");
+        header.findViewById(R.id.btn_quick_test).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(tester.commands.toString(), tester.commands.containsAll(List.of("0601", "0602")));
+        List<List<QuickTestBean>> seen = new ArrayList<>();
+        new QucikTestDeleteModel(activity.getApplication()).getAllQuickBean().observeForever(seen::add);
+        for (int i = 0; i < 300 && (seen.isEmpty() || seen.get(seen.size() - 1).isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        List<QuickTestBean> rows = seen.get(seen.size() - 1);
+        assertEquals(1, rows.size());
+        QuickTestBean row = rows.get(0);
+        assertEquals("480", row.getCcavalue());
+        assertEquals("12.62", row.getBatteryvoltage());
+
+        quick.onShareClick(list.getLayoutManager().findViewByPosition(2), row);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof ShareStandTestDialog);
+        String text = ((ShareStandTestDialog) share).getShareText();
+        assertTrue(text, text.contains("12.62V") && text.contains("CCA:480") && text.contains("12V"));
+    }
+}
