@@ -166,6 +166,7 @@ public final class R {
         public static final int download_buy_btn2 = 0x7f0800d2;
         public static final int find_car_1 = 0x7f0800d7;
         public static final int ic_all_tab = 0x7f0800df;
+        public static final int ic_arrow_down = 0x7f08023d;
         public static final int ic_close = 0x7f0800e4;
         public static final int ic_gaode = 0x7f0800ea;
         public static final int ic_google = 0x7f0800eb;
@@ -435,6 +436,7 @@ public final class R {
         public static final int nav_bar_stand = 0x7f09029c;
         public static final int nav_bar_title = 0x7f09029d;
         public static final int nav_bar_title2 = 0x7f09029e;
+        public static final int navigationBar1 = 0x7f091c00;
         public static final int navigation_fragment = 0x7f0902a7;
         public static final int negtive = 0x7f0902b3;
         public static final int number_of_teeth = 0x7f09150d;
