@@ -2487,7 +2487,7 @@ class StandTestDeleteFragment : HiBaseFragment(), XRecyclerView.LoadingListener,
                     NewBatteryActivity.MAX_MARK = 100000
                 } else {
                     if (!"JIS".equals(editBatteryStand!!.getText().toString())) {
-                        editShuzi!!.setRightDrawable(getResources().getDrawable(2131231293))
+                        editShuzi!!.setRightDrawable(getResources().getDrawable(R.drawable.ic_arrow_down))
                         editShuziJis!!.setVisibility(View.GONE)
                         editShuzi!!.setVisibility(View.VISIBLE)
                         editShuzi!!.setHint(getString(R.string.quick_str_edit_shuzi_zuida))
