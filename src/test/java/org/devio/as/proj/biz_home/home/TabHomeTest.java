@@ -24,14 +24,18 @@ import com.telbenex.batteryonline.ConstAct;
 import com.telbenex.batteryonline.MainActivity;
 import com.telbenex.batteryonline.R;
 import com.telbenex.batteryonline.bean.QuickTestBean;
+import com.telbenex.batteryonline.db.DataLayerTest;
 import com.telbenex.batteryonline.viewmodel.QucikTestDeleteModel;
 import com.telbenex.tester.Tester;
 
+import org.devio.hi.library.util.DataStoreUtils;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -42,18 +46,33 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TabHomeTest {
 
-    private static MainActivity openTabHome() {
+    private ActivityController<MainActivity> controller;
+
+    /** The buses and the database are process-wide: the fragments' observers and rows must not outlive the test. */
+    @After
+    public void closeTabHome() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        new DataLayerTest().closeDatabase();
+    }
+
+    private MainActivity openTabHome() {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build(ConstAct.SHOUYEACT).navigation(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, started).setup();
+        MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
     @Test
     public void eachTabShowsItsFragmentAndSetSelectBringsUpTheSettings() {
+        // Not a first start: the battery tab does not store its default battery profile.
+        DataStoreUtils.INSTANCE.putSyncData("first_start", false);
         MainActivity activity = openTabHome();
         ViewGroup tabs = activity.findViewById(R.id.tab_bottom_layout);
         Class<?>[] expected = {QuickTestFragment.class, StandTestDeleteFragment.class, StartTestDeleteFragment.class,
