@@ -11,11 +11,11 @@ import org.devio.hi.library.util.DataStoreUtils
 /**
  * HiCallback for version check response
  */
-class VersionCheckCallback(
+class ChargeTestVersionCallback(
     private val mcanme2: String,
     private val handler: Handler,
     private val fragment: ChargeTestFragment,
-    private val filename: String
+    private val filename: String?
 ) : HiCallback<Data> {
 
     override fun onSuccess(response: HiResponse<Data>) {
@@ -41,7 +41,7 @@ class VersionCheckCallback(
                 } catch (e: Exception) {
                     // Any parse failure falls back to the local check, as do a missing body and a
                     // failed request.
-                    if (fragment.NoNetWorkUpdate(mcanme2, filename)) {
+                    if (fragment.NoNetWorkUpdate(mcanme2, filename ?: "")) {
                         handler.sendEmptyMessage(85)
                     } else {
                         handler.sendEmptyMessage(86)
@@ -49,7 +49,7 @@ class VersionCheckCallback(
                 }
             }
         } else {
-            if (fragment.NoNetWorkUpdate(mcanme2, filename)) {
+            if (fragment.NoNetWorkUpdate(mcanme2, filename ?: "")) {
                 handler.sendEmptyMessage(85)
             } else {
                 handler.sendEmptyMessage(86)
@@ -58,7 +58,7 @@ class VersionCheckCallback(
     }
 
     override fun onFailed(throwable: Throwable) {
-        if (fragment.NoNetWorkUpdate(mcanme2, filename)) {
+        if (fragment.NoNetWorkUpdate(mcanme2, filename ?: "")) {
             handler.sendEmptyMessage(85)
         } else {
             handler.sendEmptyMessage(86)
