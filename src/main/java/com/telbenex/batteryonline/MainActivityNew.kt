@@ -75,7 +75,7 @@ import org.devio.hi.library.util.LiveDataBus
 import org.devio.hi.library.util.LiveDataNoLifeCyleBus
 import org.devio.hi.ui.title.HiNavigationBar
 
-class MainActivityNew : HiBaseActivity(), WriteandNotifyCallBack {
+class MainActivityNew : HiBaseActivity(), MainActivityLogic.ActivityProvider, WriteandNotifyCallBack {
     var actemp: MainActivityNew? = null
     var dialog: ChargeDialog? = null
     var dialog2: CommonMaterialDialog? = null
