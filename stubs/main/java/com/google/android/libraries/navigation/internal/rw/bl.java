@@ -2,13 +2,17 @@
 package com.google.android.libraries.navigation.internal.rw;
 
 public class bl {
-    public Object n;
+    public n_2 n;
+    public static class n_2 {
+        public com.google.android.libraries.navigation.internal.ael.bn j() { return null; }
+    }
     public Object q;
     public Object r;
     public int s;
     public <R> R a(Object p0) { return null; }
     public long b(Object p0) { return 0L; }
     public <R> R c() { return null; }
-    public <R> R i() { return null; }
-    public <R> R p() { return null; }
+    public boolean i() { return false; }
+    public boolean o() { return false; }
+    public boolean p() { return false; }
 }
