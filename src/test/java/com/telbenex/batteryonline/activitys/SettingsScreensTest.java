@@ -13,6 +13,8 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -39,8 +41,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.room.RoomDatabase;
 
+import org.devio.hi.library.language.LanguagesManager;
 import org.devio.hi.library.util.DataStoreUtils;
 import org.devio.hi.library.util.LiveDataNoLifeCyleBus;
+import org.devio.hi.ui.title.HiNavigationBar;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,12 +63,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** The settings screens' jobs with the tester and server stand-ins: firmware update, display mode, about, rename,
- * feedback, delete data, report. */
+/** The settings screens' jobs with the tester and server stand-ins: firmware update, display mode, language, about,
+ * rename, feedback, delete data, report. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
 public class SettingsScreensTest {
@@ -233,6 +238,38 @@ public class SettingsScreensTest {
         screen.findViewById(R.id.btn_yingzhi).performClick();
         until(() -> app.getString(R.string.str_setting_4).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("01", tester.displayMode);
+    }
+
+    @Test
+    public void choosingALanguageRecreatesSettingsInIt() throws Exception {
+        Locale before = Locale.getDefault();
+        try {
+            ActivityController<SetingActivity> settings = Robolectric.buildActivity(SetingActivity.class).setup();
+            screens.add(settings);
+            settings.get().findViewById(R.id.relative_language).performClick();
+            Intent pick = shadowOf(settings.get()).getNextStartedActivityForResult().intent;
+            MulitableLanguageActivity languages = open(MulitableLanguageActivity.class, pick);
+            ListView list = languages.findViewById(R.id.spring_listview);
+            View chinese = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.tv_content);
+                if (name != null && "简体中文".contentEquals(name.getText())) {
+                    chinese = list.getChildAt(i);
+                }
+            }
+            list.performItemClick(chinese, list.getPositionForView(chinese), 0);
+            assertEquals(Activity.RESULT_OK, shadowOf(languages).getResultCode());
+            assertTrue(languages.isFinishing());
+
+            shadowOf(settings.get()).receiveResult(pick, Activity.RESULT_OK, null);
+            shadowOf(getMainLooper()).idle();
+            SetingActivity shown = settings.get();
+            assertEquals("设置", ((HiNavigationBar) shown.findViewById(R.id.nav_bar)).getTitle().getText().toString());
+            assertEquals("语言", ((TextView) ((ViewGroup) shown.findViewById(R.id.relative_language)).getChildAt(0)).getText().toString());
+        } finally {
+            LanguagesManager.setSystemLanguage(app);
+            Locale.setDefault(before);
+        }
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
