@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.ael;
 
 public class bb {
-    public static Object a;
+    public static bb a;
+    public int c;
 }

@@ -6,7 +6,7 @@ public class bc extends com.google.android.libraries.navigation.internal.afw.ap 
     public int c;
     public Object d;
     public q e;
-    public Object f;
+    public bb f;
     public Object h;
     public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
         public static int b;

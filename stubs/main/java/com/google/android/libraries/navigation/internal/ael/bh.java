@@ -12,11 +12,12 @@ public class bh extends com.google.android.libraries.navigation.internal.afw.ap 
     public void a(Object p0) {}
     public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
         public <R> R a(Object p0) { return null; }
+        @Override public a a(com.google.android.libraries.navigation.internal.afw.ap p0) { return this; }
     }
     public static class b {
-        public static Object CENTER_JUSTIFY;
-        public static Object LEFT_JUSTIFY;
-        public static Object RIGHT_JUSTIFY;
+        public static b CENTER_JUSTIFY;
+        public static b LEFT_JUSTIFY;
+        public static b RIGHT_JUSTIFY;
         public Object d;
         public static <R> R a(Object p0) { return null; }
     }

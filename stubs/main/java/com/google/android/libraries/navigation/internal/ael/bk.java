@@ -1,7 +1,7 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.ael;
 
-public class bk extends com.google.android.libraries.navigation.internal.afw.ap.c {
+public class bk extends com.google.android.libraries.navigation.internal.afw.ap.c implements bo {
     public static bk a_7;
     public int b_5;
     public Object c_3;

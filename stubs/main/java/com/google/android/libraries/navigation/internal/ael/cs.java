@@ -7,9 +7,9 @@ public class cs extends com.google.android.libraries.navigation.internal.afw.ap 
     public cv c;
     public bc d;
     public long f;
-    public Object g;
-    public Object h;
-    public Object i;
+    public com.google.android.libraries.navigation.internal.aeu.g g;
+    public com.google.android.libraries.navigation.internal.aeu.g h;
+    public com.google.android.libraries.navigation.internal.aeu.g i;
     public boolean l;
     public <R> R a(Object p0, Object p1) { return null; }
     public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {

@@ -4,7 +4,7 @@ package com.google.android.libraries.navigation.internal.ael;
 public class cv extends com.google.android.libraries.navigation.internal.afw.ap {
     public int b;
     public long c;
-    public Object d;
+    public m d;
     public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
         public static int b;
         public static Object c;

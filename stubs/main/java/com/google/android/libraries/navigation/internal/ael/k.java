@@ -2,4 +2,5 @@
 package com.google.android.libraries.navigation.internal.ael;
 
 public class k {
+    public java.util.List<i> c;
 }

@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.ael;
 
 public class m {
-    public static Object a;
+    public static m a;
+    public java.util.List<k> c;
 }

@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.aeq;
 
 public class d {
-    public static Object a_6;
+    public static com.google.android.libraries.navigation.internal.afw.ap.h a_6;
     public static Object b;
     public static Object f;
 }

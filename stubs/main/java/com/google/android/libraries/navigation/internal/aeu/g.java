@@ -2,10 +2,10 @@
 package com.google.android.libraries.navigation.internal.aeu;
 
 public class g extends com.google.android.libraries.navigation.internal.afw.ap {
-    public static g a_7;
+    public static com.google.android.libraries.navigation.internal.aeu.g a_7;
     public int b;
     public int c;
-    public Object d;
+    public i d;
     public Object e;
     public static class a {
         public Object d;

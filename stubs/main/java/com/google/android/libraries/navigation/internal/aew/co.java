@@ -7,4 +7,5 @@ public class co {
         UNKNOWN_LICENSE_PLATE_RESTRICTION;
         public static <R> R a(Object p0) { return null; }
     }
+    public int y;
 }

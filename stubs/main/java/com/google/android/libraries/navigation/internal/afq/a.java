@@ -3,6 +3,6 @@ package com.google.android.libraries.navigation.internal.afq;
 
 public class a {
     public static class a_2 {
-        public Object c;
+        public int c;
     }
 }

@@ -7,7 +7,7 @@ public class aa {
     public String c;
     public boolean e;
     public Object f;
-    public Object g;
+    public java.util.List<com.google.android.libraries.navigation.internal.afq.a.a_2> g;
     public Object h;
     public Object i;
     public Object j;

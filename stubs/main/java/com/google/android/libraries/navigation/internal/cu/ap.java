@@ -4,8 +4,8 @@ package com.google.android.libraries.navigation.internal.cu;
 public class ap extends com.google.android.libraries.navigation.internal.afw.ap.b {
     public boolean H;
     public long N;
-    public Object c_3;
-    public Object d_3;
+    public bn c_3;
+    public java.util.List<com.google.android.libraries.navigation.internal.aew.u.i.b.b_2> d_3;
     public Object f_3;
     public bb[] h;
     public Object i_2;

@@ -2,7 +2,8 @@
 package com.google.android.libraries.navigation.internal.cu;
 
 public class bn {
-    public Object a_6;
+    public com.google.android.libraries.navigation.internal.aew.co a_6;
+    public <R> R c() { return null; }
     public Object b;
     public boolean a(Object p0) { return false; }
 }

@@ -5,4 +5,5 @@ public class n {
     public Object b;
     public void a(Object p0) {}
     public void c(Object p0) {}
+    public void a() {}
 }

@@ -6,8 +6,8 @@ public class p {
     public p a(String p0) { return this; }
     public p b(Throwable p0) { return this; }
     public Object or;
-    public static Object e;
-    public static Object f;
-    public static Object g_3;
+    public static p e;
+    public static p f;
+    public static p g_3;
     public static p a(int p0) { return null; }
 }

@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.jm;
 
 public class b {
     public B b;
-    public Object g;
+    public com.google.android.libraries.navigation.internal.ahd.ag.a g;
     public Object h;
     public Object i;
     public boolean j;

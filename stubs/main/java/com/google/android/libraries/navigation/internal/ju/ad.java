@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.ju;
 
 public class ad {
-    public Object a;
+    public com.google.android.libraries.navigation.internal.jm.c<java.util.List<com.google.android.libraries.navigation.internal.ej.af>> a;
     public <R> R a(Object p0) { return null; }
 }

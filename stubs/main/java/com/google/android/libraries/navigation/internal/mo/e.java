@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.mo;
 
 public class e {
-    public static Object m;
+    public static t.h<Object> m;
 }

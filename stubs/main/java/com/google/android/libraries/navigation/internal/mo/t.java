@@ -14,7 +14,7 @@ public class t {
     public static enum g {
         VECTOR_SERVING;
     }
-    public static class i {
+    public static class i extends h<Object> {
     }
     public static class k {
     }

@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.rw;
 
 public class ar {
-    public static <R> R a(Object p0) { return null; }
+    public static ar a(Object p0) { return null; }
+    public boolean z;
 }
