@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.aau;
 
 public class bm {
-    public static Object a;
+    public static bm a;
 }

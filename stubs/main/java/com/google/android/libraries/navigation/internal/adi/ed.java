@@ -2,4 +2,5 @@
 package com.google.android.libraries.navigation.internal.adi;
 
 public class ed {
+    public boolean g;
 }

@@ -2,13 +2,13 @@
 package com.google.android.libraries.navigation.internal.ahd;
 
 public class aa {
-    public static Object a;
+    public static com.google.android.libraries.navigation.internal.afw.ap a;
     public int b;
     public String c;
     public boolean e;
     public Object f;
     public java.util.List<com.google.android.libraries.navigation.internal.afq.a.a_2> g;
     public Object h;
-    public Object i;
-    public Object j;
+    public com.google.android.libraries.navigation.internal.aau.bm i;
+    public com.google.android.libraries.navigation.internal.adz.a j;
 }

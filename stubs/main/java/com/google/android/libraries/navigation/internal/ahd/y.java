@@ -23,7 +23,7 @@ public class y extends com.google.android.libraries.navigation.internal.afw.ap {
     public boolean j;
     public String k;
     public boolean l;
-    public Object m;
+    public String m;
     public boolean n;
     public String o;
     public String p_2;
@@ -40,9 +40,10 @@ public class y extends com.google.android.libraries.navigation.internal.afw.ap {
         public void a(Object p0) {}
     }
     public static class b {
-        public static Object HIGH;
-        public static Object LOW;
-        public static Object VERY_HIGH;
+        public static b HIGH;
+        public static b LOW;
+        public static b VERY_HIGH;
         public Object d;
     }
+    public a a(y p0) { return null; }
 }

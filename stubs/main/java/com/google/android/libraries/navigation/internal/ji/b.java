@@ -2,4 +2,5 @@
 package com.google.android.libraries.navigation.internal.ji;
 
 public class b {
+    public void a(com.google.android.libraries.navigation.internal.adz.a p0) {}
 }

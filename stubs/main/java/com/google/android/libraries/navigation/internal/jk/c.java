@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.jk;
 
 public class c {
-    public <R> R a() { return null; }
+    public java.util.List<Integer> a() { return null; }
 }

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.kl;
 
 public class t {
-    public static void a(Object p0, Object p1) { }
+    public static <T> void a(Object p0, java.util.function.Consumer<T> p1) { }
 }

@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.nl;
 
 public class l {
-    public static Object a_6;
+    public static l a_6;
+    public int a(android.content.Context p0) { return 0; }
 }
