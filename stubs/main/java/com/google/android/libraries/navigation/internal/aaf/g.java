@@ -3,6 +3,7 @@ package com.google.android.libraries.navigation.internal.aaf;
 
 public class g {
     public static <R> R a(Object p0) { return null; }
+    public static Object b;
     public static class b {
         public <R> R j() { return null; }
     }

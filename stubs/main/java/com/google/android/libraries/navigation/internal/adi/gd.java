@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.adi;
 
 public class gd {
-    public Object b;
+    public java.util.List<Integer> b;
 }

@@ -2,7 +2,8 @@
 package com.google.android.libraries.navigation.internal.ahd;
 
 public class bw {
-    public Object i;
+    public java.util.List<Integer> i;
+    public long o;
     public Object u;
     public Object v;
     public Object w;

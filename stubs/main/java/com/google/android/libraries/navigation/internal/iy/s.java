@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.iy;
 
 public class s {
-    public Object a;
+    public com.google.android.libraries.navigation.internal.ahd.bw a;
     public com.google.android.libraries.navigation.internal.adi.gd b;
 }

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.jk;
 
 public class c {
-    public java.util.List<Integer> a() { return null; }
+    public com.google.android.libraries.navigation.internal.aad.dy<Integer> a() { return null; }
 }

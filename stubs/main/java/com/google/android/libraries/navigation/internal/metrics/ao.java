@@ -2,7 +2,8 @@
 package com.google.android.libraries.navigation.internal.metrics;
 
 public class ao {
-    public Object a;
+    public com.google.android.libraries.navigation.internal.ni.l a;
+    public <R> R a() { return null; }
     public ao(Object p0) { }
     public void a(Object p0) { }
 }

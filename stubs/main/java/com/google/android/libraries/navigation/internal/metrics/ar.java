@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.metrics;
 
 public class ar {
-    public Object a;
+    public com.google.android.libraries.navigation.internal.ni.ae a;
 }

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.mo;
 
 public class m {
-    public static Object a;
+    public static t.h<Object> a;
 }

@@ -7,7 +7,7 @@ public class t {
     public static class c {
     }
     public static class d {
-        public Object k;
+        public com.google.android.libraries.navigation.internal.aad.dy<g> k;
     }
     public static class f {
     }
@@ -18,5 +18,9 @@ public class t {
     }
     public static class k {
     }
-    public static class h<T> { }
+    public static class h<T> {
+        public g b_4;
+        public T a() { return null; }
+        public T a(com.google.android.libraries.navigation.internal.metrics.ao p0) { return null; }
+    }
 }

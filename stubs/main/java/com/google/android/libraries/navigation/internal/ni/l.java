@@ -4,5 +4,5 @@ package com.google.android.libraries.navigation.internal.ni;
 public class l {
     public l(Object p0, Object p1, Object p2) { }
     public <R> R b() { return null; }
-    public <R> R c() { return null; }
+    public java.util.List<Object> c() { return null; }
 }
