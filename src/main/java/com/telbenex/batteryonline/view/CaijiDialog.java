@@ -69,7 +69,7 @@ public class CaijiDialog extends Dialog {
         return tv_top;
     }
 
-    LinearLayout tv_top, charge_menu;
+    LinearLayout tv_top, charge_menu, linear_view;
 
 
     public Button getNegtiveBn() {
