@@ -79,7 +79,7 @@ public class Tester {
     public boolean showBattery = true;
     public boolean cutOff;
     // Tests: 4204 voltage limit, 4601 clamp state, 4602 quick / 4603 stand results, 4703 cranking,
-    // 4802 charging, and the samples streamed after 4501 / 4701 (hundredths of a volt).
+    // 4802 charging, and the samples streamed after 4501 / 4701 and collected by the plans (hundredths of a volt).
     public int maxVoltage = 3000;
     public boolean voltageTooHigh;
     public boolean clampConnected = true;
@@ -88,8 +88,6 @@ public class Tester {
     public int status = 0;
     public int soc = 85;
     public int soh = 92;
-    public int bank2Centivolts = 0;
-    public int currentAmps = 0;
     public int progress = 0xff;
     public int[] samples = {1262, 1180, 985, 1010, 1190, 1250};
     public int crankResult = 0;
@@ -98,6 +96,8 @@ public class Tester {
     public int loadCentivolts = 1395;
     public int ripple = 12;
     public final List<Record> records = new ArrayList<>();
+    /** The collection plans of the last 0b02, as sent (LE hex, 13 bytes each: start s, total ms, interval ms, on flag). */
+    public final List<String> plans = new ArrayList<>();
 
     /** Firmware pages received by the update (0304), in order, and the result the app reported (0305). */
     public final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
@@ -207,8 +207,8 @@ public class Tester {
         @SuppressWarnings("deprecation")
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
             byte[] packet = characteristic.getValue();
+            incoming.write(packet, 0, packet.length); // before the phone's next packet, which this callback writes
             phone.onCharacteristicWrite(g, characteristic, status);
-            incoming.write(packet, 0, packet.length);
             String hex = HexUtil.formatHexString(incoming.toByteArray());
             while (hex != null && hex.length() >= 8) {
                 if (!hex.startsWith("2424")) {
@@ -296,8 +296,8 @@ public class Tester {
                             + le(status, 1) + le(soc, 1) + le(soh, 1));
                     break;
                 case "0603":
-                    send("4603", le(batteryCentivolts, 2) + le(currentAmps, 2) + le(bank2Centivolts, 2)
-                            + le(0, 1) + le(status, 1) + le(1, 1) + le(progress, 1));
+                    send("4603", le(batteryCentivolts, 2) + le(cca, 2) + le(internalResistance, 2)
+                            + le(soc, 1) + le(soh, 1) + le(status, 1) + le(progress, 1));
                     break;
                 case "0701":
                     if (samples.length == 0) {
@@ -333,6 +333,16 @@ public class Tester {
                 case "0b01":
                     send("4b01", "00");
                     break;
+                case "0b02":
+                    plans.clear();
+                    for (int i = 0; i + 26 <= data.length(); i += 26) {
+                        plans.add(data.substring(i, i + 26));
+                    }
+                    send("4b02", "00");
+                    break;
+                case "0b04":
+                    send("4b04", collected());
+                    break;
                 case "0b08":
                     send("4b08", cutOff ? "01" : "00");
                     break;
@@ -358,6 +368,18 @@ public class Tester {
                 hex.append(le(s, 2));
             }
             stream(HexUtil.hexStringToBytes(hex.toString()));
+        }
+
+        /** 4b04: the count, then one record a plan: its start time, its interval, the value count and the samples. */
+        String collected() {
+            StringBuilder out = new StringBuilder(le(plans.size(), 2));
+            for (String plan : plans) {
+                out.append(plan, 0, 8).append(plan, 16, 24).append(le(samples.length, 4));
+                for (int s : samples) {
+                    out.append(le(s, 2));
+                }
+            }
+            return out.toString();
         }
 
         String crankingSummary() {

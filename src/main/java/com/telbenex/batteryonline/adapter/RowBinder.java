@@ -75,12 +75,21 @@ class RowBinder {
             holder.getTvStandStatus().setText("--");
             return;
         }
-        holder.getCircleProgressNormal().setProgress(Double.valueOf(baifenprogress).intValue());
+        holder.getCircleProgressNormal().setProgress(number(baifenprogress));
         holder.getTextviewCca().setText(ccavalue);
         holder.getTextviewVoltage().setText(batteryvoltage + "V");
         holder.getTextviewResistance().setText(resistance + "mΩ");
         holder.getTextviewElectricity().setText(charge + "%");
         status(context, batterystatus, holder);
+    }
+
+    /** A reading as a whole number; rows collected on the tester (0A02, 0B04) hold hex ids there: 0. */
+    private static int number(String value) {
+        try {
+            return Double.valueOf(value).intValue();
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
@@ -91,7 +100,7 @@ class RowBinder {
         int[] texts = {R.string.stand_test_battery_status_1, R.string.stand_test_battery_status_2,
                 R.string.stand_test_battery_status_3, R.string.stand_test_battery_status_4,
                 R.string.stand_test_battery_status_5, R.string.stand_test_battery_status_6};
-        int code = Double.valueOf(status).intValue();
+        int code = number(status);
         if (code < 1 || code > 6) {
             return;
         }

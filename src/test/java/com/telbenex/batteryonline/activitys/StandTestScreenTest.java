@@ -1,0 +1,194 @@
+package com.telbenex.batteryonline.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.room.RoomDatabase;
+
+import com.telbenex.batteryonline.HomeTest;
+import com.telbenex.batteryonline.MainActivityNew;
+import com.telbenex.batteryonline.R;
+import com.telbenex.batteryonline.bean.StandTestBean;
+import com.telbenex.batteryonline.ble.BleConnetDeviceParams;
+import com.telbenex.batteryonline.server.BackendServer;
+import com.telbenex.batteryonline.view.CaijiDialog;
+import com.telbenex.batteryonline.viewmodel.StandTestViewDeleteModel;
+import com.telbenex.tester.Tester;
+
+import org.devio.hi.library.util.DataStoreUtils;
+import org.devio.hi.library.util.LiveDataNoLifeCyleBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The standard battery test (J10) and the data collection planned on the tester (J13), from the home's battery button. */
+@RunWith(RobolectricTestRunner.class)
+public class StandTestScreenTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Tester tester = new Tester();
+    private BackendServer server;
+    private ActivityController<MainActivityNew> home;
+    private ActivityController<StandTestActicity> stand;
+
+    @Before
+    public void setUp() {
+        server = HomeTest.phone(tester, true);
+        DataStoreUtils.INSTANCE.init(app);
+        DataStoreUtils.INSTANCE.putSyncData("isopenble", true);
+        DataStoreUtils.INSTANCE.putSyncData("lastAutoMac", tester.mac);
+        DataStoreUtils.INSTANCE.putSyncData("select_batterytitle", "1/CCA/540");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (stand != null) stand.pause().stop().destroy();
+        if (home != null) home.pause().stop().destroy();
+        HomeTest.endProcess(server);
+        Field instance = Class.forName("com.telbenex.batteryonline.db.BatteryRoomDatabase").getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        RoomDatabase db = (RoomDatabase) instance.get(null);
+        if (db != null) db.close();
+        instance.set(null, null);
+    }
+
+    /** Home connected to the tester, its battery button pressed: the stand screen it opens. */
+    private StandTestActicity openStand() {
+        home = Robolectric.buildActivity(MainActivityNew.class).setup();
+        HomeTest.idle(5);
+        home.get().findViewById(R.id.iv_btn_1).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(StandTestActicity.class.getName(), started.getComponent().getClassName());
+        stand = Robolectric.buildActivity(StandTestActicity.class, started).setup();
+        // The connection as the home posts it when it connects (the bus hands on no earlier value).
+        LiveDataNoLifeCyleBus.get().with("bleconnetseivce", BleConnetDeviceParams.class).postValue(MainActivityNew.Companion.getDeviceParams());
+        HomeTest.idle(3);
+        return stand.get();
+    }
+
+    private void pressTest(StandTestActicity screen) throws Exception {
+        until(() -> screen.findViewById(R.id.btn_stand_test) != null);
+        screen.findViewById(R.id.btn_stand_test).performClick();
+        HomeTest.idle(3);
+    }
+
+    private static void until(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("never reached");
+    }
+
+    @Test
+    public void aStandardTestSavesTheReadingsOf4603() throws Exception {
+        tester.batteryCentivolts = 1262;
+        tester.cca = 540;
+        tester.internalResistance = 450;
+        tester.soc = 85;
+        tester.soh = 92;
+        tester.status = 1;
+        tester.progress = 100;
+        pressTest(openStand());
+        until(() -> rows().size() == 1);
+
+        assertTrue(tester.commands.toString(), tester.commands.containsAll(java.util.Arrays.asList("0601", "0603")));
+        List<StandTestBean> rows = rows();
+        assertEquals(1, rows.size());
+        StandTestBean row = rows.get(0);
+        assertEquals("12.62", row.getBatteryvoltage());
+        assertEquals("540", row.getCcavalue());
+        assertEquals("4.50", row.getBatteryinternalresistance());
+        assertEquals("85", row.getBatteryelectriccharge());
+        assertEquals("92", row.getBaifenprogress());
+        assertEquals("1", row.getBatterystatus());
+        assertEquals("CCA", row.getBatterystand());
+    }
+
+    @Test
+    public void clampsNotConnectedShowsTheMessageAndSavesNothing() throws Exception {
+        tester.clampConnected = false;
+        StandTestActicity screen = openStand();
+        pressTest(screen);
+
+        assertEquals(screen.getString(R.string.stand_test_xian_no), ShadowToast.getTextOfLatestToast());
+        assertTrue(tester.commands.contains("0601"));
+        assertTrue(!tester.commands.contains("0603"));
+        HomeTest.idle(3);
+        assertEquals(0, rows().size());
+    }
+
+    @Test
+    public void aPlanIsSentAndItsRecordsAreSavedOnce() throws Exception {
+        tester.samples = new int[]{1262, 1250, 1241};
+        StandTestActicity screen = openStand();
+        plan(screen);
+        assertEquals(1, tester.plans.size());
+        assertEquals(screen.getString(R.string.stand_dialog_7), ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.btn_liji).performClick();
+        HomeTest.idle(3);
+        String mac = tester.mac.replace(":", "").toLowerCase();
+        until(() -> mac.equals(screen.getCurrentdatalist().get(0).getBatterystand())); // listed
+
+        Thread.sleep(1000); // the next plan starts a second later
+        plan(screen);
+        assertEquals(2, tester.plans.size());
+        screen.findViewById(R.id.btn_liji).performClick();
+        HomeTest.idle(3);
+        until(() -> screen.getAdapter().getItemCount() >= 2);
+        HomeTest.idle(3);
+
+        List<StandTestBean> rows = new ArrayList<>();
+        for (StandTestBean row : rows()) {
+            if (mac.equals(row.getBatterystand())) rows.add(row); // the tester's rows, as the screen lists them
+        }
+        assertEquals(2, rows.size());
+        for (StandTestBean row : rows) {
+            assertEquals("12.62|12.5|12.41", row.getBatteryelectriccharge());
+        }
+        // the list shows them (a record's hex time where the stand rows hold numbers)
+        until(() -> screen.getAdapter().getItemCount() == 2 && screen.getRecyclerView().getLayoutManager().getChildCount() >= 2);
+    }
+
+    /** Collect now: the plan dialog (automatic start, one hour every minute) submitted. */
+    private void plan(StandTestActicity screen) {
+        screen.findViewById(R.id.btn_liji).performClick();
+        HomeTest.idle(1);
+        CaijiDialog dialog = (CaijiDialog) ShadowDialog.getLatestDialog();
+        dialog.getNegtiveBn().performClick();
+        HomeTest.idle(3);
+    }
+
+    private List<StandTestBean> rows() throws InterruptedException {
+        LiveData<List<StandTestBean>> all = new StandTestViewDeleteModel(app).getAllWords();
+        List<List<StandTestBean>> seen = new ArrayList<>();
+        Observer<List<StandTestBean>> observer = seen::add;
+        all.observeForever(observer);
+        for (int i = 0; i < 100 && seen.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        all.removeObserver(observer);
+        return seen.get(seen.size() - 1);
+    }
+}
