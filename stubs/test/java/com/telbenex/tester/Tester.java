@@ -73,6 +73,9 @@ public class Tester {
     public int flashSize = 64;
     public String aboutText = "KONNWEI BK100 V1.1";
     public boolean updateRequired;
+    // Display mode (0b07: "01" gongzhi, "00" yingzhi) as last set, and whether the tester refuses the switch.
+    public String displayMode;
+    public boolean displayModeRefused;
     // Vehicle battery (4b0b, 4b08), in hundredths of a volt; level 0 is low.
     public int batteryCentivolts = 1262;
     public int batteryLevel = 2;
@@ -207,7 +210,7 @@ public class Tester {
         @SuppressWarnings("deprecation")
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
             byte[] packet = characteristic.getValue();
-            incoming.write(packet, 0, packet.length); // before the phone's next packet, which this callback writes
+            incoming.write(packet, 0, packet.length); // before the phone's callback, which may write the next packet
             phone.onCharacteristicWrite(g, characteristic, status);
             String hex = HexUtil.formatHexString(incoming.toByteArray());
             while (hex != null && hex.length() >= 8) {
@@ -350,7 +353,10 @@ public class Tester {
                     send("4b0b", le(batteryCentivolts, 2) + le(batteryLevel, 1) + (showBattery ? "01" : "00"));
                     break;
                 case "0b07":
-                    send("4b07", "00");
+                    if (!displayModeRefused) {
+                        displayMode = data;
+                    }
+                    send("4b07", displayModeRefused ? "01" : "00");
                     break;
                 case "0c02":
                     int n = word(data, 0) & 0xff;
@@ -362,12 +368,12 @@ public class Tester {
             }
         }
 
+        /** A running test measures over time: one sample per notification, 50 ms apart, after the reply. */
         void streamSamples() {
-            StringBuilder hex = new StringBuilder();
-            for (int s : samples) {
-                hex.append(le(s, 2));
+            for (int i = 0; i < samples.length; i++) {
+                byte[] sample = HexUtil.hexStringToBytes(le(samples[i], 2));
+                main.postDelayed(() -> stream(sample), 50L * (i + 1));
             }
-            stream(HexUtil.hexStringToBytes(hex.toString()));
         }
 
         /** 4b04: the count, then one record a plan: its start time, its interval, the value count and the samples. */

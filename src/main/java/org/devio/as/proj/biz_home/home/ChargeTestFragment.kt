@@ -67,8 +67,8 @@ import org.devio.hi.ui.title.HiNavigationBar
 
 class ChargeTestFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyclerView.LoadingListener,
     OnButtonClickListener<ChargeTestBean> {
-    private var recyclerView: XRecyclerView? = null
-    private var adapter: ChargeRecyclerViewAdapter? = null
+    var recyclerView: XRecyclerView? = null
+    var adapter: ChargeRecyclerViewAdapter? = null
     private var emptyView: ConstraintLayout? = null
 
     override fun getLayoutId(): Int {
@@ -93,11 +93,11 @@ class ChargeTestFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyclerVi
         var isNotifyBleChange = false
     }
 
-    private var mChargeTestViewViewDeleteModel: ChargeTestViewModel? = null
+    var mChargeTestViewViewDeleteModel: ChargeTestViewModel? = null
     lateinit var totalList: List<ChargeTestBean>
     var deviceParams: BleConnetDeviceParams? = null
     var nar_title: String? = null
-    private var count = 0
+    var count = 0
     var timer4: Timer? = null
     private var move = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -406,7 +406,7 @@ class ChargeTestFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyclerVi
         if (StandTestDeleteFragment.timer5 != null) {
             StandTestDeleteFragment.timer5?.cancel()
         }
-        StandTestDeleteFragment.MConnectFailName = arrayOfNulls(300)
+        StandTestDeleteFragment.mConnectFailName = arrayOfNulls(300)
         data.apply {
             // Once a "4801" reply has been accepted, every new chunk restarts the 3 s timer2. If
             // no data arrives for 3 s, its onFinish clears startboolean and posts message 2, which
@@ -672,91 +672,7 @@ class ChargeTestFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyclerVi
      * Bound to the main looper, so every branch runs on the UI thread. Branches call
      * requireView(), which throws if a message is handled after the view is destroyed.
      */
-    val handler: Handler = object :Handler(Looper.getMainLooper()){
-        override fun handleMessage(msg: Message) {
-            when (msg.what) {
-                1 -> {
-                    timer3?.start()
-                    requireView().findViewById<Button>(R.id.btn_charge_test).isEnabled = false
-                }
-
-                2 -> {
-                    IOSLoad.cancelDialog()
-                    timer3?.cancel()
-                    requireView().findViewById<Button>(R.id.btn_charge_test).isEnabled = true
-                    charList?.clear()
-                }
-
-                3 -> {//倒计时时间
-                    if (progress > 0) {
-                        progress -= 1
-                    } else {
-                        IOSLoad.cancelDialog()
-                        stopTimer()
-                    }
-
-                }
-
-                4 -> {
-                    IOSLoad.cancelDialog()
-                    handler.removeMessages(4)
-                    timer3?.cancel()
-                    requireView().findViewById<Button>(R.id.btn_charge_test).isEnabled = true
-                    charList?.clear()
-                }
-
-                5 -> {
-                    timer3?.cancel()
-                    charList?.clear()
-                    requireView().findViewById<Button>(R.id.btn_charge_test).isEnabled = true
-                }
-
-                6 -> {
-                    timer3?.cancel()
-                    charList?.clear()
-                    requireView().findViewById<Button>(R.id.btn_charge_test).isEnabled = true
-                }
-                40 -> {
-                    AlertDialog.Builder(activity)
-                        .setMessage(R.string.upatasuccess)
-                        .setNegativeButton(R.string.cancel) { dialog, which ->
-                        }
-                        .setPositiveButton(R.string.setting) { dialog, which ->
-                        }
-                        .show()
-                }
-
-                // Reached only from MyCounter2 after three expiries in a row. It deletes the first
-                // row in the adapter.
-                97 -> {
-                    IOSLoad.cancelDialog()
-                    requireView().findViewById<Button>(R.id.btn_charge_test).isEnabled = true
-                    timer3?.cancel()
-                    charList?.clear()
-                    mChargeTestViewViewDeleteModel!!.delete(
-                        adapter?.mDatas?.get(
-                            0
-                        )
-                    )
-                }
-
-                99 -> {
-                    IOSLoad.cancelDialog()
-                    manager.dismiss()
-                    dialog = ChargeDialog(requireActivity())
-                    dialog!!.setDialogTitle(getString(R.string.permission_tips))
-                    dialog!!.setDialogTitle2(getString(R.string.determine))
-                    dialog!!.show()
-                }
-                // Message 50 is how onTestClick starts the 5 s timer3 and disables the button, by
-                // sending message 1.
-                50 -> {
-                    handler.sendEmptyMessage(1)
-                }
-            }
-            super.handleMessage(msg)
-        }
-    }
+    val handler: Handler = ChargeTestFragmentHandler(this)
 
     var timer2: CountDownTimer = object : CountDownTimer(3000, 1000) {
         override fun onFinish() {
@@ -816,7 +732,7 @@ class ChargeTestFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyclerVi
         }
     }
 
-    private var change = false
+    var change = false
     override fun onShareClick(view: View?, item: ChargeTestBean?) {
         if (recyclerView != null) {
             activity?.let {

@@ -87,22 +87,22 @@ class WaveformTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRe
     OnButtonClickListener<StartTestBean> {
     var nav_bar: HiNavigationBar? = null
     var chart: LineChart? = null
-    private var adapter: WaveRecyclerViewAdapter? = null
+    var adapter: WaveRecyclerViewAdapter? = null
     var deviceParams: BleConnetDeviceParams? = null
-    private var change: Boolean = false
-    private var count = 0
+    var change: Boolean = false
+    var count = 0
     var charList: CopyOnWriteArrayList<String>? = CopyOnWriteArrayList<String>()
     var mHits: LongArray? = null
-    private var emptyView: ConstraintLayout? = null
-    private var recyclerView: XRecyclerView? = null
+    var emptyView: ConstraintLayout? = null
+    var recyclerView: XRecyclerView? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_wave_test2
     }
 
-    private var mStartTestViewViewDeleteModel: StartTestDeleteViewModel? = null
+    var mStartTestViewViewDeleteModel: StartTestDeleteViewModel? = null
 
     lateinit var totalList: List<StartTestBean>
-    private lateinit var currentdatalist: ArrayList<StartTestBean>
+    lateinit var currentdatalist: ArrayList<StartTestBean>
     var valueList: CopyOnWriteArrayList<String>? = CopyOnWriteArrayList<String>()
     var tempList: CopyOnWriteArrayList<String>? = CopyOnWriteArrayList<String>()
     var page: Int = 1
@@ -540,291 +540,7 @@ class WaveformTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRe
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    val handler: Handler = object : Handler(Looper.getMainLooper()) {
-        override fun handleMessage(msg: Message) {
-
-            when (msg.what) {
-                2 -> {
-                    handler.sendEmptyMessage(66)
-                }
-                3 -> {
-                    Toast.makeText(
-                        requireActivity(), getString(R.string.start_no_test),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-                5 -> {
-                    valueList?.clear()
-                    charList?.clear()
-                }
-                6 -> {
-                    // the newest value in the list is the last "|"-separated entry
-                    val voltage = ArrayToStringUtils.getCharlistString(valueList)
-                        .split("|")
-                        .filter { it.isNotEmpty() && it.toFloat() <= maxVoltage }
-                        .lastOrNull()?.toFloat() ?: return
-
-                    Log.i("data", voltage.toString())
-
-                    val data: LineData = chart!!.data ?: return
-                    // The chart holds at most 3000 points. Reaching that limit ends the run
-                    // through message 69 instead of adding a point.
-                    if (data.entryCount >= 3000) {
-                        handler.sendEmptyMessage(69)
-                        if (change) {
-                            Toast.makeText(
-                                requireActivity(), R.string.cancle_please,
-                                Toast.LENGTH_SHORT
-                            ).show()
-
-                            change = false
-                        }
-                    } else {
-                        // The X value is the current entry count, so points are spaced one per
-                        // packet and have no time base.
-                        data.addEntry(Entry(data.entryCount.toFloat(), voltage), 0)
-                        data.notifyDataChanged()
-                        chart!!.notifyDataSetChanged()
-                        // Once there are 73 points, the view scrolls so that its left edge sits 72
-                        // points behind the newest. For example, at 100 entries the left edge is x
-                        // = 28.
-                        if (data.entryCount >= 73) {
-                            chart!!.moveViewToX(data.entryCount.toFloat() - 72)
-                        }
-                        chart!!.invalidate()
-                    }
-                }
-                40 -> {
-                    var currentTime = CommonUtils.currentTimeFormat
-                    DataStoreUtils.putSyncData("bootloader", currentTime)
-                }
-                51 -> {
-                    val mSection: StartTestBean? = adapter!!.mDatas[0]
-                    Log.i("data", "mSection==" + mSection)
-                    if (mSection != null) {
-                        // Only a top row whose waves field is "Waves" is swapped for a fresh
-                        // placeholder with status "-1".
-                        if (mSection.waves.equals("Waves")) {
-                            charList?.clear()
-                            val starttestbean =
-                                StartTestBean(
-                                    0,
-                                    1000002,
-                                    "",
-                                    "0",
-                                    "0",
-                                    "0",
-                                    "-1",
-                                    "0",
-                                    "0",
-                                    "0.0"
-                                )
-                            SystemClock.sleep(3000)
-                            mStartTestViewViewDeleteModel!!.delete(mSection)
-                            mStartTestViewViewDeleteModel!!.insert(starttestbean)
-                        }
-                    }
-                }
-                66 -> {
-                    dialog = ChargeDialog(requireActivity())
-                    dialog?.start(requireActivity(), adapter!!.mDatas)
-                    dialog?.setInterfaceListener(this@WaveformTestDeleteFragment)
-                    count = 0
-                    messageData = "0000"
-                    timer4 = Timer()
-                    if (timer4 != null) {
-                        count = 0
-                        timer4!!.schedule(object : TimerTask() {
-                            override fun run() {
-                                // The counter is advanced on the Timer thread. The first tick
-                                // comes after 500 ms and the rest every second, so tick 6 lands at
-                                // about 5.5 s and tick 7 at about 6.5 s.
-                                count++
-                                if (count >= 6) {
-                                    // Each step runs on an exact count. Setting count to 7 from
-                                    // elsewhere makes the next tick 8, so neither step runs again
-                                    // while the timer keeps ticking.
-                                    if (count == 6) {
-                                        //查詢電壓
-                                        if (DataStoreUtils.getSyncData(
-                                                "isscaning",
-                                                false
-                                            ) == false
-                                        ) {
-                                            // The query is skipped while a scan is in progress, as
-                                            // flagged by "isscaning".
-                                            deviceParams?.let {
-                                                SendDataUtils.writeSendDataNew(
-                                                    it.getmDevice(),
-                                                    it.getmServiceUuid(),
-                                                    it.getmWriteUUID(), "2200", "", this@WaveformTestDeleteFragment
-                                                )
-                                            }
-
-                                        }
-
-                                    } else if (count == 7) {
-                                        // If messageData is still "0000" at tick 7, the timer
-                                        // stops itself and message 70 resets the chart after 300
-                                        // ms.
-                                        if (messageData == "0000") {
-                                            count = 7
-
-                                            isrefresh = true
-                                            timer4?.cancel()
-                                            handler.sendEmptyMessageDelayed(70, 300)
-                                        }
-
-                                    }
-                                }
-                            }
-                        }, 500, 1000)
-
-                    }
-                }
-
-                70 -> {
-                    // count = 7 keeps timer4 from repeating its query or reset steps after this
-                    // reset.
-                    count = 7
-                    chart!!.clear()
-                    handler.sendEmptyMessage(11)
-                    resetButton()
-                    handler.sendEmptyMessage(5)
-                }
-                69 -> {
-                    dismisscurrentdialog()
-                    chart!!.clear()
-                    handler.sendEmptyMessage(11)
-                    resetButton()
-                    handler.sendEmptyMessage(5)
-                    // 69 performs the same clearing as 70 and then chains to 70 as well, so both
-                    // paths end in the same state.
-                    handler.sendEmptyMessage(70)
-                    valueList?.clear()
-                }
-                76 -> {
-                    deviceParams?.getmDevice()?.let {
-                        deviceParams?.getmServiceUuid()?.let { it1 ->
-                            deviceParams?.getmWriteUUID()?.let { it2 ->
-                                SendDataUtils.writeSendDataNew(
-                                    it,
-                                    it1,
-                                    it2, "5100", "", this@WaveformTestDeleteFragment
-                                )
-                            }
-                        }
-                    }
-                }
-                83 -> {
-                    // A queued end-of-run message 69 is dropped, so it cannot clear the chart
-                    // again after this error.
-                    handler.removeMessages(69)
-                    dismisscurrentdialog()
-                    chart!!.clear()
-                    resetButton()
-                    handler.sendEmptyMessage(5)
-                    Toast.makeText(
-                        requireActivity(), getString(R.string.ble_is_not_open),
-                        Toast.LENGTH_SHORT
-                    ).show()
-
-                }
-                84 -> {
-                    dismisscurrentdialog()
-                    Toast.makeText(requireActivity(), R.string.get_ble_data, Toast.LENGTH_SHORT)
-                        .show()
-                    handler.sendEmptyMessage(5)
-
-                }
-                85 -> {
-                    dismisscurrentdialog()
-                    handler.removeMessages(69)
-                    Toast.makeText(requireActivity(), R.string.power_low, Toast.LENGTH_SHORT)
-                        .show()
-                    handler.sendEmptyMessage(5)
-
-                }
-                88 -> {
-                    deviceParams?.getmDevice()?.let {
-                        deviceParams?.getmServiceUuid()?.let { it1 ->
-                            deviceParams?.getmWriteUUID()?.let { it2 ->
-                                SendDataUtils.writeSendDataNew(
-                                    it,
-                                    it1,
-                                    it2, msg.obj as String, "", this@WaveformTestDeleteFragment
-                                )
-                            }
-                        }
-                    }
-                }
-                89 -> {
-                    val mSection: StartTestBean? = adapter!!.mDatas[0]
-                    if (mSection != null) {
-                        // Before the finished run is stored, a placeholder row with status -2 is
-                        // rewritten with status "0" and keeps its id and metadata.
-                        if (mSection.starttime.toDouble() == 0.0 && mSection.startstatus.toFloat() == -2f && mSection.batteryinterval.toDouble() == 0.0) {
-                            val starttestbean =
-                                StartTestBean(
-                                    mSection.id,
-                                    1000002,
-                                    mSection.testingTime,
-                                    mSection.testMode,
-                                    mSection.batteryType,
-                                    mSection.capacity,
-                                    "0",
-                                    "0",
-                                    "0",
-                                    mSection.voltage
-                                )
-                            mStartTestViewViewDeleteModel!!.update(starttestbean)
-
-
-                        }
-
-                        // The stored record is the raw "12.34|12.40|..." text, with no other
-                        // encoding.
-                        val stringBuilder = StringBuilder()
-                        for (i in valueList!!.indices) {
-                            stringBuilder.append(valueList!![i])
-                        }
-                        var transjson = stringBuilder.toString()
-                        val chargeTestBeanEnd =
-                            StartTestBean(
-                                0,
-                                1000002,
-                                CommonUtils.currentTimeFormat,
-                                0.toString(),
-                                0.toString(),
-                                0.toString(),
-                                0.toString(),
-                                0.toString(),
-                                1.toString(),
-                                transjson
-
-                            )
-                        mStartTestViewViewDeleteModel!!.insert(chargeTestBeanEnd)
-                    }
-                }
-                98 -> {
-                    if (chaXunFlag) {
-                        deviceParams!!.getmDevice()?.let {
-                            deviceParams!!.getmServiceUuid()?.let { it1 ->
-                                deviceParams!!.getmWriteUUID()?.let { it2 ->
-                                    SendDataUtils.writeSendDataNew(
-                                        it, it1, it2, "3303", "", this@WaveformTestDeleteFragment
-
-                                    )
-                                }
-                            }
-                        }
-
-                    }
-
-                }
-            }
-        }
-    }
+    val handler: Handler = WaveformTestDeleteHandler(this)
 
     override fun onShareClick(view: View?, t: StartTestBean) {
         recyclerView?.let {
@@ -939,7 +655,7 @@ class WaveformTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRe
             if (chakan!! > 0) {
                 val bt2: View? = linearmanager?.getChildAt(1)
                 if (bt2 == null) return
-                var btns = bt2.findViewById<Button>(R.id.btn_test_waves)
+                var btns = bt2.findViewById<Button>(R.id.btn_start_test)
 
                 btns?.setText(resources.getString(R.string.str_wave_start))
             }
@@ -967,7 +683,7 @@ class WaveformTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRe
             DataStoreUtils.putSyncData("pipei", true)
             //配对成功,停止搜索
             StandTestDeleteFragment.timer5?.cancel()
-            StandTestDeleteFragment.connnectFanhui = false
+            StandTestDeleteFragment.isConnnectFanhui = false
             StandTestDeleteFragment.mConnectFailName = arrayOfNulls<String>(300)
             Log.i("data", "connectStr=" + HexUtil.formatHexString(data, false))
             // Every packet is appended before the mode is checked, so charList builds up until a

@@ -46,7 +46,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                     fragment.dialog?.let {
                         it.setTitle(fragment.getString(R.string.charge_title))
                             ?.setMessage(fragment.getString(R.string.start_message_2))
-                            ?.setOnClickBottomListener(OnClickBottomListener1())
+                            ?.setOnClickBottomListener(WaveformTestDeleteEmptyListener())
                             ?.show()
                         // The buttons are hidden, so this dialog closes only when a later message
                         // dismisses it, for example 7, 66 or 97.
@@ -157,7 +157,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
             7 -> {
                 try {
                     WaveformTestDeleteFragment.isReceive = false
-                    WaveformTestDeleteFragment.click = false
+                    WaveformTestDeleteFragment.isClick = false
                     // Unlike 66, this also stops the test and clears isReceive and click before
                     // showing the voltage warning.
                     fragment.onStopClick()
@@ -172,7 +172,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                     fragment.dialog?.setMessage(fragment.getString(R.string.voltage_high_str))
                         ?.setTitle(fragment.getString(R.string.charge_title))
                         ?.setNegtive(fragment.getString(R.string.dialog_text_ok))
-                        ?.setOnClickBottomListener(OnClickBottomListener3(fragment))?.show()
+                        ?.setOnClickBottomListener(DismissAndClearListener(fragment))?.show()
                     fragment.dialog?.setButtonVisable()
                 } catch (e: Exception) {
                 }
@@ -206,7 +206,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                 fragment.valueList?.clear()
                 fragment.tempList?.clear()
                 WaveformTestDeleteFragment.isReceive = false
-                WaveformTestDeleteFragment.click = false
+                WaveformTestDeleteFragment.isClick = false
                 WaveformTestDeleteFragment.firstEnter = true
                 IOSLoad.cancelDialog()
                 // Only index 0 is checked. Together with the insert below, this keeps at most one
@@ -269,6 +269,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                 // again; only a reply path that clears the flag, such as 85 or 86, stops it from
                 // sending 97.
                 val job = GlobalScope.launch(fragment.threadLocal.asContextElement("launch2")) {
+                    SyncCheckJob(fragment, this@WaveformTestDeleteHandler).run()
                     // report a timeout if the query got no reply
                     delay(5000)
                     if (WaveformTestDeleteFragment.chaXunFlag) {
@@ -318,7 +319,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                                 }
                                 ApiFactory.create2(OtaVersionApi::class.java)
                                     .request(time, sign, "1.1.2", "android", type, version)
-                                    .enqueue(WaveformTestDeleteOtaCallback(mcuName, this, fragment, fileName))
+                                    .enqueue(FirmwareVersionCallback(mcuName, this, fragment, fileName))
                             } else {
                                 // Offline, the decision is made locally. 85 shows the update
                                 // prompt and sets the reminder, while 86 clears it.
@@ -341,7 +342,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                 try {
                     if (WaveformTestDeleteFragment.clickTest) {
                         val view = fragment.linearmanager?.getChildAt(1) ?: return
-                        val button = view.findViewById(R.id.start_test) as Button?
+                        val button = view.findViewById(R.id.btn_start_test) as Button?
                         if (button != null) {
                             fragment.onTestClickWave(button)
                         }
@@ -379,7 +380,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                     fragment.dialog?.setMessage(fragment.getString(R.string.voltage_high_str))
                         ?.setTitle(fragment.getString(R.string.charge_title))
                         ?.setNegtive(fragment.getString(R.string.dialog_text_ok))
-                        ?.setOnClickBottomListener(OnClickBottomListener4(fragment))?.show()
+                        ?.setOnClickBottomListener(DismissAndClearAltListener(fragment))?.show()
                     fragment.dialog?.setButtonVisable()
                 } catch (e: Exception) {
                 }
@@ -468,7 +469,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                 val cnt = fragment.adapter?.mDatas?.size
                 if (cnt!! > 0) {
                     val view = fragment.linearmanager?.getChildAt(1)
-                    val button = view!!.findViewById<View>(R.id.start_test) as Button?
+                    val button = view!!.findViewById<View>(R.id.btn_start_test) as Button?
                     if (button != null) {
                         fragment.onTestClickWave(button)
                     }
@@ -608,7 +609,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                 // second start click.
                 WaveformTestDeleteFragment.clickTest = false
                 fragment.timer3.start()
-                WaveformTestDeleteFragment.click = true
+                WaveformTestDeleteFragment.isClick = true
             }
             11 -> {
                 WaveformTestDeleteFragment.messageData = "0502"

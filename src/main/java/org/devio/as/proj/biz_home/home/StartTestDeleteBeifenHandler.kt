@@ -26,14 +26,14 @@ import java.util.Timer
  * This handler is created with the no-argument Handler(), so it runs messages on the Looper of the
  * constructing thread. Each case drives the fragment's dialogs and views from msg.what.
  */
-class StartTestDeleteHandler(private val fragment: StartTestDeleteBeifenFragment) : Handler() {
+class StartTestDeleteBeifenHandler(private val fragment: StartTestDeleteBeifenFragment) : Handler() {
     override fun handleMessage(msg: Message) {
         when (msg.what) {
             1 -> {
                 fragment.dialog = ChargeDialog(fragment.activity)
                 fragment.dialog?.setTitle(fragment.getString(R.string.charge_title))
                         ?.setMessage(fragment.getString(R.string.start_message_2))
-                        ?.setOnClickBottomListener(ChargeListener1())
+                        ?.setOnClickBottomListener(CancelClickListener())
                         ?.show()
                 fragment.dialog?.setBtnVisableGone()
             }
@@ -85,7 +85,7 @@ class StartTestDeleteHandler(private val fragment: StartTestDeleteBeifenFragment
 
                 fragment.dialog?.setMessage(fragment.getString(R.string.start_message_1))
                         ?.setTitle(fragment.getString(R.string.charge_title))
-                        ?.setOnClickBottomListener(ChargeListener3(fragment))
+                        ?.setOnClickBottomListener(RestartTestClickListener(fragment))
                         ?.show()
                 fragment.dialog?.setButtonVisable()
 
@@ -121,7 +121,7 @@ class StartTestDeleteHandler(private val fragment: StartTestDeleteBeifenFragment
                 //向蓝牙设备发送 0301 指令
                 SendDataUtils.writeSendDataNew(fragment.deviceParams!!.getmDevice(), fragment.deviceParams!!.getmServiceUuid(), fragment.deviceParams!!.getmWriteUUID(), "0301", "", fragment)
                 GlobalScope.launch(context = fragment.threadLocal.asContextElement(value = "launch2")) {
-                    startTestJob2(fragment, this@StartTestDeleteHandler)
+                    startTestJob2(fragment, this@StartTestDeleteBeifenHandler)
                 }
             }
             81 -> {
