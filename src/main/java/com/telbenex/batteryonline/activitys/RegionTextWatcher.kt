@@ -25,7 +25,7 @@ class RegionTextWatcher(private val et: EditText) : TextWatcher {
     }
 
     override fun afterTextChanged(editable: Editable) {
-        if ("" != editable && NewBatteryActivity.MIN_MARK != -1 && NewBatteryActivity.MAX_MARK != -1) {
+        if ("" != editable.toString() && NewBatteryActivity.MIN_MARK != -1 && NewBatteryActivity.MAX_MARK != -1) {
             var revoltageVlue = 0
             revoltageVlue = try {
                 editable.toString().toInt()
