@@ -2,8 +2,7 @@
 """The Android part of the Maven build, run by exec-maven-plugin in generate-sources.
 
 1. Unpacks each AAR that maven-dependency-plugin copied to target/aars: its classes.jar (and libs/*.jar)
-   into target/classes, so that kotlinc, javac and the tests see them; its res/ into target/aar-res/NAME,
-   rewritten as Debian's aapt v1 needed it.
+   into target/classes, so that kotlinc, javac and the tests see them; its res/ into target/aar-res/NAME.
 2. Copies src/main/res to target/app-res, keeping in res/values/public.xml only the entries whose resource
    res defines (aapt refuses a public symbol that is not defined).
 3. Links all of it with aapt2 against the API-29 framework-res.apk into target/resources.ap_, and generates R
@@ -45,27 +44,9 @@ def unpack_aars():
         package = re.search(r'package="([^"]+)"', manifest).group(1)
         # the support library's res repeats androidx.core's; only its classes are wanted
         if os.path.isdir(res) and any(os.scandir(res)) and not package.startswith("android.support"):
-            rewrite(res)
             res_dirs.append(res)
             packages.append(package)
     return res_dirs, packages
-
-
-def rewrite(res):
-    for root, _, files in os.walk(res):
-        for f in files:
-            if not f.endswith(".xml"):
-                continue
-            path = os.path.join(root, f)
-            text = original = open(path, encoding="utf-8").read()
-            if "values" in os.path.basename(root):
-                text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
-                text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
-                text = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"', r'<attr name="\1"', text)
-            if "layout" in os.path.basename(root):
-                text = text.replace('"@id/', '"@+id/')
-            if text != original:
-                open(path, "w", encoding="utf-8").write(text)
 
 
 def defined_resources(res):
