@@ -24,7 +24,9 @@ import com.telbenex.batteryonline.ConstAct;
 import com.telbenex.batteryonline.MainActivity;
 import com.telbenex.batteryonline.R;
 import com.telbenex.batteryonline.bean.QuickTestBean;
+import com.telbenex.batteryonline.bean.StandTestBean;
 import com.telbenex.batteryonline.db.DataLayerTest;
+import com.telbenex.batteryonline.server.BackendServer;
 import com.telbenex.batteryonline.viewmodel.QucikTestDeleteModel;
 import com.telbenex.tester.Tester;
 
@@ -40,13 +42,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
-/** The old tab home: its route, its tabs, and a quick test from QuickTestFragment to its saved row and share dialog. */
+/** The old tab home: its route, its tabs, a quick test from QuickTestFragment to its saved row and share dialog,
+ * and the battery tab's history download and firmware check on connecting. */
 @RunWith(RobolectricTestRunner.class)
 public class TabHomeTest {
 
     private ActivityController<MainActivity> controller;
+    private BackendServer server;
 
     /** The buses and the database are process-wide: the fragments' observers and rows must not outlive the test. */
     @After
@@ -56,6 +63,10 @@ public class TabHomeTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         new DataLayerTest().closeDatabase();
+        DataStoreUtils.INSTANCE.putSyncData("hongdian", false); // the badge's stored flag would hold other screens' tests
+        if (server != null) {
+            server.shutdown();
+        }
     }
 
     private MainActivity openTabHome() {
@@ -67,6 +78,81 @@ public class TabHomeTest {
         MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The tab home connects to the tester as its connect callback does after a scan. */
+    private static void connect() {
+        BleManager.getInstance().initScanRule(new BleScanRuleConfig.Builder()
+                .setAutoConnect(false).setDeviceMac(ConstAct.MACID).setScanTimeOut(30000).build());
+        BleManager.getInstance().scanAndConnect(new BleConnectCallback());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /** The battery tab, shown, its Bluetooth icon tapped and the tester connected as the scan screen leaves it
+     * (its mac id stored, the first command pending); the server serves the tester's firmware 1.1.4. */
+    private StandTestDeleteFragment connectBatteryTab(Tester tester) {
+        DataStoreUtils.INSTANCE.putSyncData("first_start", false);
+        DataStoreUtils.INSTANCE.putSyncData("hongdian", false);
+        DataStoreUtils.INSTANCE.putSyncData("update1", false);
+        DataStoreUtils.INSTANCE.putSyncData("macids", tester.mac.replace(":", "").toLowerCase());
+        DataStoreUtils.INSTANCE.putSyncData("issendfirstcommand", true);
+        server = new BackendServer().start();
+        server.getFirmware().put("1", new BackendServer.Firmware("BK100", "1.1.4", new byte[16]));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        tester.start();
+        MainActivity activity = openTabHome();
+        ((ViewGroup) activity.findViewById(R.id.tab_bottom_layout)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandTestDeleteFragment stand = (StandTestDeleteFragment) activity.getActivityLogic().getFragmentTabView().getCurrentFragment();
+        stand.requireView().findViewById(R.id.nav_bar_stand).findViewById(R.id.nav_bar_title).performClick();
+        connect();
+        return stand;
+    }
+
+    @Test
+    public void theHistoryDownloadSavesTheTestersRecordsOnceAndACurrentFirmwareSetsNoBadge() throws Exception {
+        Tester tester = new Tester();
+        tester.records.add(new Tester.Record(7, 1700000000, 80, new byte[]{1, 2}));
+        tester.records.add(new Tester.Record(8, 1700000600, 75, new byte[]{3, 4}));
+        StandTestDeleteFragment stand = connectBatteryTab(tester);
+        List<List<StandTestBean>> seen = new ArrayList<>();
+        stand.mStandTestViewViewDeleteModel.getAllWords().observeForever(seen::add);
+        waitFor(() -> !seen.isEmpty() && seen.get(seen.size() - 1).size() == 2);
+        assertEquals(tester.commands.toString(), List.of("0a01", "0a02"),
+                tester.commands.stream().filter(c -> c.startsWith("0a")).collect(Collectors.toList()));
+        List<StandTestBean> rows = seen.get(seen.size() - 1);
+        assertEquals(2, rows.size());
+        StandTestBean first = rows.stream().filter(r -> r.getBaifenprogress().equals("07000000")).findFirst().get();
+        assertEquals("80", first.getBatteryinternalresistance());
+        assertEquals("0102", first.getBatteryelectriccharge());
+        assertEquals(tester.mac.replace(":", "").toLowerCase(), first.getBatterystand());
+        assertEquals(View.GONE, ((MainActivity) stand.requireActivity()).getActivityLogic().getHongdian().getVisibility());
+
+        // A second download asks for nothing: both records are stored.
+        DataStoreUtils.INSTANCE.putSyncData("issendfirstcommand", true);
+        stand.sendGetLastData();
+        waitFor(() -> tester.commands.lastIndexOf("0a01") > tester.commands.indexOf("0a01"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, Collections.frequency(tester.commands, "0a02"));
+        assertEquals(2, seen.get(seen.size() - 1).size());
+    }
+
+    @Test
+    public void aTesterOlderThanTheServersFirmwareShowsTheUpdateBadgeOnTheTabHome() throws Exception {
+        Tester tester = new Tester();
+        tester.mcuVersion = "1.1.3";
+        StandTestDeleteFragment stand = connectBatteryTab(tester);
+        View badge = ((MainActivity) stand.requireActivity()).getActivityLogic().getHongdian();
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertTrue(badge.isShown());
+        assertTrue(DataStoreUtils.INSTANCE.getSyncData("hongdian", false));
     }
 
     @Test
@@ -99,10 +185,7 @@ public class TabHomeTest {
         MainActivity activity = openTabHome();
         QuickTestFragment quick = (QuickTestFragment) activity.getActivityLogic().getFragmentTabView().getCurrentFragment();
 
-        BleManager.getInstance().initScanRule(new BleScanRuleConfig.Builder()
-                .setAutoConnect(false).setDeviceMac(ConstAct.MACID).setScanTimeOut(30000).build());
-        BleManager.getInstance().scanAndConnect(new BleConnectCallback());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        connect();
 
         RecyclerView list = activity.findViewById(R.id.quick_recycleview);
         View header = list.getLayoutManager().findViewByPosition(1);
@@ -115,10 +198,7 @@ public class TabHomeTest {
         assertTrue(tester.commands.toString(), tester.commands.containsAll(List.of("0601", "0602")));
         List<List<QuickTestBean>> seen = new ArrayList<>();
         new QucikTestDeleteModel(activity.getApplication()).getAllQuickBean().observeForever(seen::add);
-        for (int i = 0; i < 300 && (seen.isEmpty() || seen.get(seen.size() - 1).isEmpty()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        waitFor(() -> !seen.isEmpty() && !seen.get(seen.size() - 1).isEmpty());
         List<QuickTestBean> rows = seen.get(seen.size() - 1);
         assertEquals(1, rows.size());
         QuickTestBean row = rows.get(0);
