@@ -1,6 +1,7 @@
 package com.telbenex.batteryonline.activitys;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,9 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,8 +41,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.room.RoomDatabase;
 
+import org.devio.hi.library.language.LanguagesManager;
 import org.devio.hi.library.util.DataStoreUtils;
 import org.devio.hi.library.util.LiveDataNoLifeCyleBus;
+import org.devio.hi.ui.title.HiNavigationBar;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,25 +52,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** The settings screens' jobs with the tester and server stand-ins: about, rename, feedback, delete data, report. */
+/** The settings screens' jobs with the tester and server stand-ins: firmware update, display mode, language, about,
+ * rename, feedback, delete data, report. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
 public class SettingsScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Tester tester = new Tester();
     private final BackendServer server = new BackendServer().start();
+    /** The screens a test opened: destroyed after it, so they stop listening on the app's buses. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -76,6 +89,9 @@ public class SettingsScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<?> screen : screens) {
+            screen.destroy();
+        }
         server.shutdown();
         Field instance = Class.forName("com.telbenex.batteryonline.db.BatteryRoomDatabase").getDeclaredField("INSTANCE");
         instance.setAccessible(true);
@@ -100,7 +116,7 @@ public class SettingsScreensTest {
         DataStoreUtils.INSTANCE.putSyncData("bk_device_name", "BK100");
 
         Intent intent = new Intent(app, AboutActivity.class).putExtra("deviceparams", connect());
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
+        AboutActivity about = open(AboutActivity.class, intent);
         TextView name = about.findViewById(R.id.device_name);
         TextView english = about.findViewById(R.id.tv_englishname);
         until(() -> name.getText().toString().startsWith("KONNWEI BK100 V1.2") && "Telbenex".contentEquals(english.getText()));
@@ -110,7 +126,7 @@ public class SettingsScreensTest {
 
     @Test
     public void renameReachesTheTesterAndReturnsOk() throws Exception {
-        ChangeBleActivity screen = Robolectric.buildActivity(ChangeBleActivity.class).setup().get();
+        ChangeBleActivity screen = open(ChangeBleActivity.class, null);
         LiveDataNoLifeCyleBus.get().with("bleconnetseivce", BleConnetDeviceParams.class).postValue(connect());
         shadowOf(getMainLooper()).idle();
         ((EditText) screen.findViewById(R.id.et_blename)).setText("My tester");
@@ -124,7 +140,7 @@ public class SettingsScreensTest {
 
     @Test
     public void feedbackNeedsAnEmailThenReachesTheServer() throws Exception {
-        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity screen = open(FeedbackActivity.class, null);
         EditText question = screen.findViewById(R.id.et_suggest_problem);
         question.setText("The tester does not find my battery");
         screen.findViewById(R.id.btn_submit).performClick();
@@ -145,7 +161,7 @@ public class SettingsScreensTest {
         new StartTestDeleteViewModel(app).insert(new StartTestBean(0, 1000001, "t", "11.9", "9.8", "0.8", "1", "0", "0", "12.5"));
         until(() -> count("stand_test_table") == 1 && count("start_test_table") == 1);
         DataStoreUtils.INSTANCE.putSyncData("macids", "c47f51001234");
-        DeleteDataActivity screen = Robolectric.buildActivity(DeleteDataActivity.class).setup().get();
+        DeleteDataActivity screen = open(DeleteDataActivity.class, null);
         BleConnetDeviceParams params = connect();
         openNotify(params);
         LiveDataNoLifeCyleBus.get().with("bleconnetseivce", BleConnetDeviceParams.class).postValue(params);
@@ -170,7 +186,7 @@ public class SettingsScreensTest {
         new ChargeTestViewModel(app).insert(new ChargeTestBean(0, 3, "2024-05-01 09:00:00", "0", "12.6", "14.2", "0.1", "1"));
         until(() -> count("stand_test_table") == 2 && count("start_test_table") == 1 && count("charge_test_table") == 1);
         DataStoreUtils.INSTANCE.putSyncData("select_batteryid", 3);
-        ShareReportActivity screen = Robolectric.buildActivity(ShareReportActivity.class).setup().get();
+        ShareReportActivity screen = open(ShareReportActivity.class, null);
         TextView voltage = screen.findViewById(R.id.tv_status4);
         TextView time = screen.findViewById(R.id.tv_starttime);
         TextView charge = screen.findViewById(R.id.tv_charge2);
@@ -180,6 +196,86 @@ public class SettingsScreensTest {
         screen.findViewById(R.id.nav_bar_right_title).performClick();
         String report = new String(Files.readAllBytes(new File(ShareReportActivity.rootXMLPath, "1.txt").toPath()));
         assertTrue(report, report.contains(":12.61V\n") && report.contains(":9.8V\n") && report.contains(":14.2V\n"));
+    }
+
+    @Test
+    public void newerFirmwareIsOfferedDownloadedAndTransferredPageByPage() throws Exception {
+        byte[] rom = new byte[300];
+        for (int i = 0; i < rom.length; i++) {
+            rom[i] = (byte) (i * 7 + 1);
+        }
+        server.getFirmware().put("1", new BackendServer.Firmware("BK100", "1.1.5", rom)); // the tester has 1.1.4
+        SetingActivity screen = open(SetingActivity.class, null);
+        LiveDataNoLifeCyleBus.get().with("bleconnetseivce", BleConnetDeviceParams.class).postValue(connect());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // 0301 goes out 500 ms after notify opens
+        until(() -> screen.getDialog() != null && screen.getDialog().isShowing()
+                && (app.getString(R.string.ble_gujian_needgengxin) + "1.1.5").contentEquals(screen.getDialog().messageTv.getText()));
+
+        screen.getDialog().positiveBn.performClick();
+        until(() -> tester.firmware.size() == 3 * 128, () -> tester.commands.toString());
+        until(() -> { // the result is asked 5 s after the last page
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return "00".equals(tester.updateResult) && screen.getDialog().isShowing()
+                    && app.getString(R.string.ble_gujian_upgraded).contentEquals(screen.getDialog().messageTv.getText());
+        }, () -> tester.commands.toString());
+        assertArrayEquals(rom, Arrays.copyOf(tester.firmware.toByteArray(), rom.length));
+        assertEquals(Arrays.asList("0302", "0303", "0304", "0304", "0304"), tester.commands.subList(
+                tester.commands.indexOf("0302"), tester.commands.indexOf("0302") + 5));
+        assertEquals("1.1.5", ((TextView) screen.findViewById(R.id.tv_device_name)).getText().toString());
+    }
+
+    @Test
+    public void displayModeReachesTheTesterAndARefusalIsShown() throws Exception {
+        SetingActivity screen = open(SetingActivity.class, null);
+        LiveDataNoLifeCyleBus.get().with("bleconnetseivce", BleConnetDeviceParams.class).postValue(connect());
+        shadowOf(getMainLooper()).idle();
+        Button metric = screen.findViewById(R.id.btn_gongzhi);
+        metric.performClick();
+        until(() -> "01".equals(tester.displayMode));
+        assertEquals(app.getColor(R.color.seting_color_4), metric.getCurrentTextColor());
+
+        tester.displayModeRefused = true;
+        screen.findViewById(R.id.btn_yingzhi).performClick();
+        until(() -> app.getString(R.string.str_setting_4).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("01", tester.displayMode);
+    }
+
+    @Test
+    public void choosingALanguageRecreatesSettingsInIt() throws Exception {
+        Locale before = Locale.getDefault();
+        try {
+            ActivityController<SetingActivity> settings = Robolectric.buildActivity(SetingActivity.class).setup();
+            screens.add(settings);
+            settings.get().findViewById(R.id.relative_language).performClick();
+            Intent pick = shadowOf(settings.get()).getNextStartedActivityForResult().intent;
+            MulitableLanguageActivity languages = open(MulitableLanguageActivity.class, pick);
+            ListView list = languages.findViewById(R.id.spring_listview);
+            View chinese = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.tv_content);
+                if (name != null && "简体中文".contentEquals(name.getText())) {
+                    chinese = list.getChildAt(i);
+                }
+            }
+            list.performItemClick(chinese, list.getPositionForView(chinese), 0);
+            assertEquals(Activity.RESULT_OK, shadowOf(languages).getResultCode());
+            assertTrue(languages.isFinishing());
+
+            shadowOf(settings.get()).receiveResult(pick, Activity.RESULT_OK, null);
+            shadowOf(getMainLooper()).idle();
+            SetingActivity shown = settings.get();
+            assertEquals("设置", ((HiNavigationBar) shown.findViewById(R.id.nav_bar)).getTitle().getText().toString());
+            assertEquals("语言", ((TextView) ((ViewGroup) shown.findViewById(R.id.relative_language)).getChildAt(0)).getText().toString());
+        } finally {
+            LanguagesManager.setSystemLanguage(app);
+            Locale.setDefault(before);
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** The rows of a table as its view model lists them (stand, cranking or charge). */
@@ -237,7 +333,7 @@ public class SettingsScreensTest {
     }
 
     static void until(Callable<Boolean> done, Callable<String> seen) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(getMainLooper()).idle();
             if (done.call()) {
                 return;
