@@ -32,6 +32,7 @@ import com.telbenex.tester.Tester;
 
 import org.devio.hi.library.util.DataStoreUtils;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +56,12 @@ public class TabHomeTest {
     private ActivityController<MainActivity> controller;
     private BackendServer server;
 
+    /** A stored update badge (another screen's test) would hold the tabs' tests: the tabs start without it. */
+    @Before
+    public void clearTheBadge() {
+        DataStoreUtils.INSTANCE.putSyncData("hongdian", false);
+    }
+
     /** The buses and the database are process-wide: the fragments' observers and rows must not outlive the test. */
     @After
     public void closeTabHome() throws Exception {
@@ -63,7 +70,7 @@ public class TabHomeTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         new DataLayerTest().closeDatabase();
-        DataStoreUtils.INSTANCE.putSyncData("hongdian", false); // the badge's stored flag would hold other screens' tests
+        DataStoreUtils.INSTANCE.putSyncData("hongdian", false); // nor do the other screens' tests
         if (server != null) {
             server.shutdown();
         }
