@@ -61,7 +61,7 @@ public class HomeTest {
 
     /** What the app's statics keep beyond one screen (as on a device after the process ends). */
     public static void endProcess(BackendServer server) {
-        server.shutdown();
+        if (server != null) server.shutdown();
         System.clearProperty(ApiFactory.SERVER_PROPERTY);
         if (MainActivityNew.Companion.getTimer() != null) MainActivityNew.Companion.getTimer().cancel();
         if (MainActivityNew.Companion.getTimer3() != null) MainActivityNew.Companion.getTimer3().cancel();

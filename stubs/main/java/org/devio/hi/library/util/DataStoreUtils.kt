@@ -9,10 +9,9 @@ object DataStoreUtils {
     private const val FILE = "hi_data_store"
     private var preferences: SharedPreferences? = null
 
+    /** Binds the store to [context]'s application (a new one, as under tests, gets its own store). */
     fun init(context: Context) {
-        if (preferences == null) {
-            preferences = context.applicationContext.getSharedPreferences(FILE, Context.MODE_PRIVATE)
-        }
+        preferences = context.applicationContext.getSharedPreferences(FILE, Context.MODE_PRIVATE)
     }
 
     private fun store(): SharedPreferences {

@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.scan.BleScanRuleConfig;
 import com.telbenex.batteryonline.ConstAct;
+import com.telbenex.batteryonline.HomeTest;
 import com.telbenex.batteryonline.MainActivity;
 import com.telbenex.batteryonline.R;
 import com.telbenex.batteryonline.bean.QuickTestBean;
@@ -32,7 +33,6 @@ import com.telbenex.tester.Tester;
 
 import org.devio.hi.library.util.DataStoreUtils;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,24 +56,16 @@ public class TabHomeTest {
     private ActivityController<MainActivity> controller;
     private BackendServer server;
 
-    /** A stored update badge (another screen's test) would hold the tabs' tests: the tabs start without it. */
-    @Before
-    public void clearTheBadge() {
-        DataStoreUtils.INSTANCE.putSyncData("hongdian", false);
-    }
-
-    /** The buses and the database are process-wide: the fragments' observers and rows must not outlive the test. */
+    /** The buses, the tester's link, the server and the database are process-wide: the fragments' observers,
+     * link and rows must not outlive the test (the link ends first, as its callbacks may open the database). */
     @After
     public void closeTabHome() throws Exception {
         if (controller != null) {
             controller.pause().stop().destroy();
-            shadowOf(Looper.getMainLooper()).idle();
         }
+        HomeTest.endProcess(server);
+        shadowOf(Looper.getMainLooper()).idle();
         new DataLayerTest().closeDatabase();
-        DataStoreUtils.INSTANCE.putSyncData("hongdian", false); // nor do the other screens' tests
-        if (server != null) {
-            server.shutdown();
-        }
     }
 
     private MainActivity openTabHome() {
@@ -106,7 +98,6 @@ public class TabHomeTest {
      * (its mac id stored, the first command pending); the server serves the tester's firmware 1.1.4. */
     private StandTestDeleteFragment connectBatteryTab(Tester tester) {
         DataStoreUtils.INSTANCE.putSyncData("first_start", false);
-        DataStoreUtils.INSTANCE.putSyncData("hongdian", false);
         DataStoreUtils.INSTANCE.putSyncData("update1", false);
         DataStoreUtils.INSTANCE.putSyncData("macids", tester.mac.replace(":", "").toLowerCase());
         DataStoreUtils.INSTANCE.putSyncData("issendfirstcommand", true);
