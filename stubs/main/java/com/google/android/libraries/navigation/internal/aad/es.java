@@ -1,7 +1,7 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.aad;
 
-public abstract class es<K, V> {
+public abstract class es<K, V> extends jc<K, V> {
     public static class a<K, V> {
         public es<K, V> a() {
             return null;

@@ -3,4 +3,5 @@ package com.google.android.libraries.navigation.internal.common;
 
 public enum EventType {
     LEG_LIST, STEP_LIST;
+    public int number;
 }

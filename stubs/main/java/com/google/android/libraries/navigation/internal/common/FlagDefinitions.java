@@ -4,5 +4,6 @@ package com.google.android.libraries.navigation.internal.common;
 public class FlagDefinitions {
     public int getNumber() { return 0; }
     public static class FlagKey {
+        public int getNumber() { return 0; }
     }
 }

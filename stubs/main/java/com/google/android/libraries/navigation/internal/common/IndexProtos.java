@@ -6,6 +6,7 @@ public class IndexProtos {
         public static final LegIndexSet DEFAULT_INSTANCE = null;
         public int presenceBits;
         public int typeKey;
+        public Builder a(LegIndexSet prototype) { return null; }
         public static class Builder extends com.google.android.libraries.navigation.internal.afw.ap.b {
             public void addIndex(Object p0) { }
         }

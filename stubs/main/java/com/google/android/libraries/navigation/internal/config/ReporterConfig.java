@@ -2,4 +2,5 @@
 package com.google.android.libraries.navigation.internal.config;
 
 public class ReporterConfig {
+    public Object getSettings() { return null; }
 }

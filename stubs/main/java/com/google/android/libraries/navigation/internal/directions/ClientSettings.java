@@ -2,4 +2,5 @@
 package com.google.android.libraries.navigation.internal.directions;
 
 public class ClientSettings {
+    public boolean suppressDebugData;
 }

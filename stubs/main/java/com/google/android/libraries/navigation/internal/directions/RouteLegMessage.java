@@ -6,6 +6,6 @@ public class RouteLegMessage extends com.google.android.libraries.navigation.int
     public Object geometry;
     public int presenceBits;
     public static class Builder extends com.google.android.libraries.navigation.internal.afw.ap.b {
-        public <R> R addAllSteps(Object p0) { return null; }
+        public Builder addAllSteps(Object p0) { return this; }
     }
 }

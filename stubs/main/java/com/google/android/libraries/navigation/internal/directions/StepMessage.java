@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.directions;
 
 public class StepMessage extends com.google.android.libraries.navigation.internal.afw.ap {
     public static final StepMessage DEFAULT_INSTANCE = null;
-    public Object legIndices;
+    public com.google.android.libraries.navigation.internal.common.IndexProtos.LegIndexSet legIndices;
     public int presenceBits;
     public static class Builder extends com.google.android.libraries.navigation.internal.afw.ap.b {
     }

@@ -3,8 +3,8 @@ package com.google.android.libraries.navigation.internal.legs;
 
 public class RouteLeg {
     public long distance;
-    public Object id;
-    public Object plan;
+    public int id;
+    public com.google.android.libraries.navigation.internal.model.LegPlan plan;
     public com.google.android.libraries.navigation.internal.model.RouteData routeData;
-    public <R> R toStepBuilder() { return null; }
+    public com.google.android.libraries.navigation.internal.directions.StepMessage.Builder toStepBuilder() { return null; }
 }

@@ -4,7 +4,7 @@ package com.google.android.libraries.navigation.internal.logging;
 public class LabelInfo extends com.google.android.libraries.navigation.internal.afw.ap {
     public static final LabelInfo DEFAULT_INSTANCE = null;
     public java.lang.String label;
-    public Object presenceBits;
+    public int presenceBits;
     public static class Builder extends com.google.android.libraries.navigation.internal.afw.ap.b {
     }
 }

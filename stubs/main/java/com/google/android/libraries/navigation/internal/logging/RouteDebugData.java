@@ -1,11 +1,10 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.logging;
 
-public enum RouteDebugData {
-    DEFAULT_INSTANCE;
-    public static class Builder {
+public class RouteDebugData extends com.google.android.libraries.navigation.internal.afw.ap {
+    public static final RouteDebugData DEFAULT_INSTANCE = null;
+    public static class Builder extends com.google.android.libraries.navigation.internal.afw.ap.b {
         public void addLeg(Object p0) { }
-        public <R> R n() { return null; }
         public void setLegIndexSet(Object p0) { }
     }
     public static class LegDebugData extends com.google.android.libraries.navigation.internal.afw.ap {

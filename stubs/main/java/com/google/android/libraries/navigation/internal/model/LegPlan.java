@@ -3,6 +3,8 @@ package com.google.android.libraries.navigation.internal.model;
 
 public class LegPlan {
     public boolean appliesTo(Object p0) { return false; }
-    public <R> R getParent() { return null; }
+    public LegPlan getParent() { return null; }
+    public int getId() { return 0; }
+    public com.google.android.libraries.navigation.internal.directions.GeometryMessage getGeometry() { return null; }
     public boolean isExcluded() { return false; }
 }

@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.model;
 
 public class RouteData {
-    public Object flag;
+    public com.google.android.libraries.navigation.internal.common.FlagDefinitions flag;
     public java.lang.String label;
     public String name;
     public static <R> R forKey(Object p0) { return null; }

@@ -3,8 +3,8 @@ package com.google.android.libraries.navigation.internal.routing;
 
 public class RouteEventReporter {
     public RouteEventReporter(Object p0) { }
-    public void getCurrentRoute() { }
-    public void newEventInfoBuilder() { }
+    public Object getCurrentRoute() { return null; }
+    public com.google.android.libraries.navigation.internal.events.EventInfo.Builder newEventInfoBuilder() { return null; }
     void populateLog(com.google.android.libraries.navigation.internal.logging.RouteLog.Builder p0) { }
     void populateRequest(com.google.android.libraries.navigation.internal.directions.FetchRequest.Builder p0) { }
 }
