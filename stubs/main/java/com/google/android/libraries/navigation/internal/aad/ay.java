@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.aad;
 
 public class ay<T, U> {
-    public <R> R get(Object p0) { return null; }
+    public U get(Object p0) { return null; }
 }

@@ -8,7 +8,7 @@ public class bn extends com.google.android.libraries.navigation.internal.afw.ap 
     public int i;
     public <R> R a(Object p0, Object p1) { return null; }
     public static class b extends com.google.android.libraries.navigation.internal.afw.ap.b {
-        public <R> R a(Object p0) { return null; }
+        public b a(Object p0) { return this; }
     }
     public static class c {
     }

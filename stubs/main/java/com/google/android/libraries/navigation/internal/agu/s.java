@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.agu;
 
 public class s {
-    public static Object V;
+    public static com.google.android.libraries.navigation.internal.agv.a V;
 }

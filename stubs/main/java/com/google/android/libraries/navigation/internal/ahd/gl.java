@@ -4,7 +4,7 @@ package com.google.android.libraries.navigation.internal.ahd;
 public class gl {
     public static class a {
         public Object d;
-        public Object f;
+        public com.google.android.libraries.navigation.internal.ahe.f.d f;
         public String l;
         public String n;
         public static enum a_2 {

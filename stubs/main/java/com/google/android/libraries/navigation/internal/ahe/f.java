@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.ahe;
 
 public class f {
     public static class d {
-        public static Object a;
+        public static d a;
         public Object c;
         public Object d_3;
     }

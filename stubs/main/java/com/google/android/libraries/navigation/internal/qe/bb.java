@@ -5,4 +5,5 @@ public class bb {
     public <R> R a() { return null; }
     public <R> R b() { return null; }
     public <R> R c() { return null; }
+    public com.google.android.libraries.navigation.internal.ael.bk.a d() { return null; }
 }

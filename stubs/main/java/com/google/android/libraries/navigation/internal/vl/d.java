@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.vl;
 
 public class d {
-    public static Object a_6;
-    public static Object b;
+    public static com.google.android.libraries.navigation.internal.aad.ay<com.google.android.libraries.navigation.internal.aew.ar, com.google.android.libraries.navigation.internal.agv.a> a_6;
+    public static com.google.android.libraries.navigation.internal.aab.cd<com.google.android.libraries.navigation.internal.aad.ay<com.google.android.libraries.navigation.internal.ahd.gl.a.a_2, com.google.android.libraries.navigation.internal.aew.ar>> b;
 }
