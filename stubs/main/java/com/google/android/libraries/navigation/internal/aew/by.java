@@ -3,9 +3,9 @@ package com.google.android.libraries.navigation.internal.aew;
 
 public class by {
     public Object e;
-    public Object g;
+    public b g;
     public static class b {
-        public static Object a;
-        public Object c;
+        public static b a;
+        public cb c;
     }
 }

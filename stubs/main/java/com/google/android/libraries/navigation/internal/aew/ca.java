@@ -4,6 +4,6 @@ package com.google.android.libraries.navigation.internal.aew;
 public class ca {
     public static Object a;
     public int b;
-    public Object c;
-    public Object e;
+    public int c;
+    public ab e;
 }

@@ -6,14 +6,14 @@ public class cb extends com.google.android.libraries.navigation.internal.afw.ap 
     public Object f;
     public Object g;
     public Object h;
-    public Object i;
+    public c i;
     public static class c extends com.google.android.libraries.navigation.internal.afw.ap {
-        public static c a_7;
-        public Object b_5;
+        public static cb.c a_7;
+        public java.util.List<b> b_5;
         public static class b extends com.google.android.libraries.navigation.internal.afw.ap {
             public static b a_7;
             public int b_5;
-            public Object d;
+            public int d;
             public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
             }
             public static enum b_2 {

@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.aew;
 
 public class cj {
-    public static Object a;
+    public static cj a;
     public String e;
 }

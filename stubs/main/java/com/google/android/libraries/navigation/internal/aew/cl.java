@@ -3,6 +3,8 @@ package com.google.android.libraries.navigation.internal.aew;
 
 public class cl {
     public static Object a;
-    public Object c;
-    public Object d;
+    public int b;
+    public cj c;
+    public cj d;
+    public Object e;
 }

@@ -3,5 +3,5 @@ package com.google.android.libraries.navigation.internal.aff;
 
 public enum w {
     BICYCLE, BIKESHARING, DRIVE, TRANSIT, WALK;
-    public static <R> R a(Object p0) { return null; }
+    public static w a(int p0) { return null; }
 }

@@ -38,7 +38,7 @@ public class hh {
     public a u;
     public Object v;
     public boolean y;
-    public Object z;
+    public java.util.Map<String, Boolean> z;
     public static enum e {
         DEFAULT;
         public static <R> R a(Object p0) { return null; }

@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.cu;
 
 public class aj {
-    public <R> R b() { return null; }
-    public <R> R d() { return null; }
+    public com.google.android.libraries.navigation.internal.aew.ca b() { return null; }
+    public boolean d() { return false; }
 }

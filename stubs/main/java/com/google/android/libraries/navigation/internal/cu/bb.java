@@ -7,13 +7,14 @@ public class bb extends com.google.android.libraries.navigation.internal.afw.ap.
     public boolean L;
     public Object M;
     public bb O;
-    public Object P;
-    public Object a;
+    public bb P;
+    public com.google.android.libraries.navigation.internal.aew.ca a;
+    public be b_4;
     public Object c_3;
     public Object d;
     public int i;
     public Object j;
-    public Object k;
+    public int k;
     public String q;
     public Object w;
     public Object x_2;

@@ -2,9 +2,9 @@
 package com.google.android.libraries.navigation.internal.cu;
 
 public class be {
-    public Object a;
+    public com.google.android.libraries.navigation.internal.aew.by a;
     public Object b;
-    public <R> R d() { return null; }
-    public <R> R e() { return null; }
-    public <R> R i() { return null; }
+    public com.google.android.libraries.navigation.internal.aew.ca d() { return null; }
+    public com.google.android.libraries.navigation.internal.aew.cl e() { return null; }
+    public boolean i() { return false; }
 }

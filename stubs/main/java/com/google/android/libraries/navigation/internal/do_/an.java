@@ -2,7 +2,9 @@
 package com.google.android.libraries.navigation.internal.do_;
 
 public class an {
-    public <R> R a() { return null; }
-    public <R> R b() { return null; }
-    public <R> R c() { return null; }
+    public int a;
+    public boolean c;
+    public int a() { return 0; }
+    public int b() { return 0; }
+    public boolean c() { return false; }
 }

@@ -2,8 +2,8 @@
 package com.google.android.libraries.navigation.internal.do_;
 
 public class ao {
-    public <R> R a() { return null; }
-    public <R> R b() { return null; }
+    public float a() { return 0f; }
+    public float b() { return 0f; }
     public <R> R d() { return null; }
     public <R> R e() { return null; }
     public <R> R j() { return null; }

@@ -3,5 +3,5 @@ package com.google.android.libraries.geo.mapcore.api.model;
 
 public class ad {
     public static <R> R a(Object p0) { return null; }
-    public <R> R f() { return null; }
+    public java.util.List<y> f() { return null; }
 }

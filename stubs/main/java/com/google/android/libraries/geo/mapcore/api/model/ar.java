@@ -2,4 +2,5 @@
 package com.google.android.libraries.geo.mapcore.api.model;
 
 public class ar {
+    public ad b() { return null; }
 }

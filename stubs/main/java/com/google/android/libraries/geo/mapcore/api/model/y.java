@@ -9,6 +9,7 @@ public class y {
     public y(Object p0, Object p1) {
     }
     public static double a(double p0) { return 0d; }
+    public static y a(com.google.android.libraries.navigation.internal.ahe.f.d p0) { return null; }
     public float a(y p0) { return 0f; }
     public static <R> R a(Object p0, Object p1) { return null; }
     public static void a(Object p0, Object p1, Object p2, Object p3) {}
