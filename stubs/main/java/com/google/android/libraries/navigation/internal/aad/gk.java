@@ -9,7 +9,7 @@ public final class gk {
         return null;
     }
 
-    public static <E> List<E> a(Object p0, Object p1) {
+    public static <F, T> List<T> a(List<F> fromList, com.google.android.libraries.navigation.internal.aab.ae<? super F, ? extends T> function) {
         return null;
     }
 

@@ -4,7 +4,7 @@ package com.google.android.libraries.navigation.internal.ael;
 public class bh extends com.google.android.libraries.navigation.internal.afw.ap {
     public static bh a_7;
     public int b_5;
-    public Object c;
+    public java.util.List<Object> c;
     public Object d;
     public long e;
     public Object f;

@@ -2,6 +2,8 @@
 package com.google.android.libraries.navigation.internal.aew;
 
 public class ag {
+    public com.google.android.libraries.navigation.internal.aad.dy<c> a() { return null; }
+    public com.google.android.libraries.navigation.internal.aad.dy<c> b() { return null; }
     public static class c extends com.google.android.libraries.navigation.internal.afw.ap {
         public static class b extends com.google.android.libraries.navigation.internal.afw.ap {
             public static com.google.android.libraries.navigation.internal.aew.ag.c.b a;

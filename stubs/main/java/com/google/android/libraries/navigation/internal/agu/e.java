@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.agu;
 
 public class e {
-    public static Object a;
-    public static Object c;
+    public static com.google.android.libraries.navigation.internal.agv.a a;
+    public static com.google.android.libraries.navigation.internal.agv.a c;
 }

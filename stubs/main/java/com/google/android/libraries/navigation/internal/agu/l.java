@@ -2,9 +2,9 @@
 package com.google.android.libraries.navigation.internal.agu;
 
 public class l {
-    public static Object Q;
-    public static Object R;
-    public static Object S;
-    public static Object T;
-    public static Object U;
+    public static com.google.android.libraries.navigation.internal.agv.a Q;
+    public static com.google.android.libraries.navigation.internal.agv.a R;
+    public static com.google.android.libraries.navigation.internal.agv.a S;
+    public static com.google.android.libraries.navigation.internal.agv.a T;
+    public static com.google.android.libraries.navigation.internal.agv.a U;
 }

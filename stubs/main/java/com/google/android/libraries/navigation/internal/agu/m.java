@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.agu;
 
 public class m {
-    public static Object ay;
+    public static com.google.android.libraries.navigation.internal.agv.a ay;
 }

@@ -12,7 +12,7 @@ public class ap extends com.google.android.libraries.navigation.internal.afw.ap.
     public java.util.List<bo> k_2;
     public com.google.android.libraries.navigation.internal.aew.cb n_2;
     public a o;
-    public Object p;
+    public com.google.android.libraries.navigation.internal.aew.ag p;
     public double[] w_2;
     public Object y_2;
     public <R> R B() { return null; }
@@ -38,7 +38,13 @@ public class ap extends com.google.android.libraries.navigation.internal.afw.ap.
     public <R> R e() { return null; }
     public <R> R f(Object p0) { return null; }
     public <R> R h() { return null; }
-    public <R> R j() { return null; }
+    public Extras j() { return null; }
+    public void h(double p0) {}
+    public com.google.android.libraries.navigation.internal.aab.ap<?> o() { return null; }
+    // what j() hands out; only what am reads
+    public static class Extras {
+        public com.google.android.libraries.navigation.internal.afw.ap o() { return null; }
+    }
     public <R> R q() { return null; }
     public <R> R w() { return null; }
     public java.util.List<com.google.android.libraries.geo.mapcore.api.model.ar> y() { return null; }

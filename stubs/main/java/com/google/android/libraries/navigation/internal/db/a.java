@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.db;
 
 public class a {
-    public <R> R b() { return null; }
-    public <R> R e() { return null; }
+    public boolean b() { return false; }
+    public boolean e() { return false; }
 }

@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.dp;
 
 public class bf {
-    public static Object a_6;
+    public static java.util.List<com.google.android.libraries.navigation.internal.ael.a.a_2> a_6;
     public com.google.android.libraries.navigation.internal.aab.cd<Integer> b;
     public bf(Object p0, Object p1) {
     }

@@ -4,5 +4,7 @@ package com.google.android.libraries.navigation.internal.dp;
 public class f {
     public f() {
     }
-    public <R> R a(Object p0) { return null; }
+    public f a(com.google.android.libraries.navigation.internal.qe.bb icon) { return this; }
+    public f a(com.google.android.libraries.navigation.internal.aew.ag.c.b.b_2 position) { return this; }
+    public bb a() { return null; }
 }

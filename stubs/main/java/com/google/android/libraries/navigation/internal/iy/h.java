@@ -15,7 +15,7 @@ public class h {
     public <R> R N() { return null; }
     public <R> R O() { return null; }
     public <R> R Q() { return null; }
-    public <R> R a() { return null; }
+    public y a() { return null; }
     public <R> R d() { return null; }
     public <R> R f() { return null; }
     public <R> R g() { return null; }
@@ -25,10 +25,14 @@ public class h {
     public <R> R m() { return null; }
     public <R> R o() { return null; }
     public <R> R p() { return null; }
-    public <R> R r() { return null; }
+    public Params r() { return null; }
     public <R> R u() { return null; }
     public <R> R v() { return null; }
     public <R> R w() { return null; }
     public <R> R x() { return null; }
     public com.google.android.libraries.navigation.internal.ahd.dg G() { return null; }
+    // what r() hands out; only the field am reads
+    public static class Params {
+        public boolean e;
+    }
 }

@@ -2,6 +2,8 @@
 package com.google.android.libraries.navigation.internal.kw;
 
 public class m {
-    public static Object a;
     public static <R> R a(Object p0, Object p1, Object p2) { return null; }
+    public enum a {
+        b
+    }
 }
