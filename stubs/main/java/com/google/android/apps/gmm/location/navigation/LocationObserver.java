@@ -2,7 +2,6 @@
 package com.google.android.apps.gmm.location.navigation;
 
 public interface LocationObserver {
-    Object LOCATION_DISPATCHER = null;
     com.google.android.libraries.navigation.internal.aea.t fetchObservations(com.google.android.libraries.navigation.internal.aea.s p0);
     void handleLaneUpdate(long p0, boolean p1);
     com.google.android.libraries.navigation.internal.ej.j.a integrate(long p0);

@@ -2,7 +2,7 @@
 package com.google.android.apps.gmm.location.navigation;
 
 public class NativeBackgroundExecutor {
-    public Object nativePointer;
+    public long nativePointer;
     public NativeBackgroundExecutor(Object p0) { }
     public void cancel() { }
     public void destroy() { }

@@ -2,7 +2,7 @@
 package com.google.android.apps.gmm.location.navigation;
 
 public class SensorBatch {
-    public Object events;
-    public Object samples;
-    public <R> R m() { return null; }
+    public java.util.List<Object> events;
+    public java.util.List<Object> samples;
+    public byte[] m() { return null; }
 }

@@ -5,6 +5,6 @@ public class g {
     public static <R> R a(Object p0) { return null; }
     public static Object b;
     public static class b {
-        public <R> R j() { return null; }
+        public boolean j() { return false; }
     }
 }

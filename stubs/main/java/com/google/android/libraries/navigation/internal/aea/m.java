@@ -3,4 +3,5 @@ package com.google.android.libraries.navigation.internal.aea;
 
 public enum m {
     WOKE_FROM_SLEEP;
+    public int d;
 }

@@ -2,8 +2,8 @@
 package com.google.android.libraries.navigation.internal.aea;
 
 public class q {
-    public Object c;
-    public Object d;
-    public Object e;
-    public Object f;
+    public int c;
+    public int d;
+    public int e;
+    public int f;
 }

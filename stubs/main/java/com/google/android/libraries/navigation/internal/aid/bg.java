@@ -4,5 +4,6 @@ package com.google.android.libraries.navigation.internal.aid;
 public class bg<T> {
     public bg() { }
     public void a(Object p0, Object p1) { }
-    public <R> R c(Object p0) { return null; }
+    public T c(int p0) { return null; }
+    public java.util.Collection<T> values() { return null; }
 }

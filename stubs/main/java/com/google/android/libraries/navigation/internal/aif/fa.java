@@ -6,4 +6,6 @@ import java.util.HashSet;
 public class fa<E> extends HashSet<E> {
     public fa() {
     }
+    public fa(int expectedSize) {
+    }
 }

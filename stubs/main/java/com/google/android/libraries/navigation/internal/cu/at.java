@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.cu;
 
 public class at {
-    public static Object a;
+    public static at a;
     public int a() { return 0; }
     public <R> R a(Object p0) { return null; }
     public <R> R b() { return null; }

@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.ej;
 
 public class r {
-    public static Object a;
+    public static r a;
     public int b;
     public long c;
     public double d;

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.mo;
 
 public class v {
-    public static Object r;
+    public static t.h<Object> r;
 }

@@ -3,6 +3,6 @@ package com.google.android.libraries.navigation.internal.oz;
 
 public class b {
     public long b() { return 0; }
-    public <R> R c() { return null; }
+    public long c() { return 0; }
     public long f() { return 0; }
 }

@@ -6,6 +6,7 @@ public class c {
         public Object c_3;
         public c_2() { }
         public <R> R a() { return null; }
-        public <R> R a(Object p0) { return null; }
+        public c_2 a(int p0) { return this; }
+        public c_2 b(int p0) { return this; }
     }
 }
