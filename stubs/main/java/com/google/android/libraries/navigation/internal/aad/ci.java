@@ -13,6 +13,12 @@ public abstract class ci<E> implements Iterable<E> {
         return null;
     }
 
+    public ci<E> a(com.google.android.libraries.navigation.internal.aab.au<? super E> predicate) {
+        return null;
+    }
+    public dy<E> a() {
+        return null;
+    }
     public Collection<E> a(Collection<E> collection) {
         return collection;
     }

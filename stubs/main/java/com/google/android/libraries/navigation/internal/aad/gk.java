@@ -18,6 +18,9 @@ public final class gk {
         return null;
     }
 
+    public static <E> ArrayList<E> a(int initialArraySize) {
+        return null;
+    }
     public static <E> ArrayList<E> b(int initialArraySize) {
         return null;
     }

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.ado;
 
 public class g {
-    public Object b;
+    public java.util.List<com.google.android.libraries.navigation.internal.adp.c> b;
 }

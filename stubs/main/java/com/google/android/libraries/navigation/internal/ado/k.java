@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.ado;
 
 public class k extends com.google.android.libraries.navigation.internal.afw.ap {
     public static k a_7;
-    public static class a {
-        public <R> R a(Object p0) { return null; }
+    public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
+        public a a(Object p0) { return this; }
     }
 }

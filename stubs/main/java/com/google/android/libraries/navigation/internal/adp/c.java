@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.adp;
 
 public class c {
-    public Object c_3;
+    public java.util.List<com.google.android.libraries.navigation.internal.adp.b> c_3;
     public static class a {
         public void a(Object p0) { }
         public <R> R n() { return null; }

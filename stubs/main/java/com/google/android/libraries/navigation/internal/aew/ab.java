@@ -3,5 +3,5 @@ package com.google.android.libraries.navigation.internal.aew;
 
 public class ab extends com.google.android.libraries.navigation.internal.afw.ap {
     public static ab a_7;
-    public double c;
+    public int c;
 }

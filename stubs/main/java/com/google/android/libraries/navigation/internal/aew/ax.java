@@ -22,10 +22,10 @@ public class ax {
         public com.google.android.libraries.navigation.internal.aew.bm m;
         public Object n;
         public static class b {
-            public static Object a;
+            public static ax.i.b a;
             public int c;
             public int d;
-            public Object e;
+            public int e;
         }
         public static class e extends com.google.android.libraries.navigation.internal.afw.ap {
             public static e a;

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.aew;
 
 public class bk {
-    public Object c;
+    public ca c;
 }

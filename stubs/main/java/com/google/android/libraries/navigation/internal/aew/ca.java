@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.aew;
 
 public class ca {
-    public static Object a;
+    public static ca a;
     public int b;
     public int c;
     public ab e;

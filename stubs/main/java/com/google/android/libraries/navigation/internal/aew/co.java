@@ -2,7 +2,8 @@
 package com.google.android.libraries.navigation.internal.aew;
 
 public class co {
-    public Object k;
+    public com.google.android.libraries.navigation.internal.afg.b k;
+    public java.util.List<ax> l;
     public static enum b {
         UNKNOWN_LICENSE_PLATE_RESTRICTION;
         public static <R> R a(Object p0) { return null; }

@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.afg;
 
 public class b extends com.google.android.libraries.navigation.internal.afw.ap {
-    public static Object a;
+    public static b a;
     public java.util.List<a> b_5;
 }

@@ -2,9 +2,9 @@
 package com.google.android.libraries.navigation.internal.cs;
 
 public class c {
-    public static Object SELECTED_UNIFORM;
-    public static Object SELECTED_WITH_TRAFFIC;
-    public static Object UNSELECTED_UNIFORM;
-    public static Object UNSELECTED_WITH_TRAFFIC;
+    public static c SELECTED_UNIFORM;
+    public static c SELECTED_WITH_TRAFFIC;
+    public static c UNSELECTED_UNIFORM;
+    public static c UNSELECTED_WITH_TRAFFIC;
     public boolean e;
 }

@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.ct;
 
 public class b {
-    public Object g_3;
+    public java.util.List g_3;
     public void a(Object p0) {}
     public void a(Object p0, Object p1, Object p2) {}
     public <R> R b() { return null; }

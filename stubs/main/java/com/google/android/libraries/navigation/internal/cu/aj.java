@@ -2,6 +2,7 @@
 package com.google.android.libraries.navigation.internal.cu;
 
 public class aj {
+    public com.google.android.libraries.navigation.internal.aew.bk a_6;
     public com.google.android.libraries.navigation.internal.aew.ca b() { return null; }
     public boolean d() { return false; }
 }

@@ -3,6 +3,7 @@ package com.google.android.libraries.navigation.internal.cu;
 
 public class ap extends com.google.android.libraries.navigation.internal.afw.ap.b {
     public boolean H;
+    public int b_4;
     public long N;
     public bn c_3;
     public java.util.List<com.google.android.libraries.navigation.internal.aew.u.i.b.b_2> d_3;
@@ -15,7 +16,7 @@ public class ap extends com.google.android.libraries.navigation.internal.afw.ap.
     public com.google.android.libraries.navigation.internal.aew.ag p;
     public double[] w_2;
     public Object y_2;
-    public <R> R B() { return null; }
+    public boolean B() { return false; }
     public boolean C() { return false; }
     public boolean J() { return false; }
     public bb[] K() { return null; }
@@ -35,7 +36,7 @@ public class ap extends com.google.android.libraries.navigation.internal.afw.ap.
     public com.google.android.libraries.navigation.internal.re.c c(com.google.android.libraries.geo.mapcore.api.model.am p0) { return null; }
     public Object g() { return null; }
     public int d() { return 0; }
-    public <R> R e() { return null; }
+    public int e() { return 0; }
     public <R> R f(Object p0) { return null; }
     public <R> R h() { return null; }
     public Extras j() { return null; }

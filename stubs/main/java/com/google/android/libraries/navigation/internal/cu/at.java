@@ -5,7 +5,7 @@ public class at {
     public static at a;
     public int a() { return 0; }
     public <R> R a(Object p0) { return null; }
-    public <R> R b() { return null; }
+    public java.util.List<ap> b() { return null; }
     public <R> R d() { return null; }
     public boolean e() { return false; }
 }

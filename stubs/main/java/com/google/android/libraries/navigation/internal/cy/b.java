@@ -3,19 +3,19 @@ package com.google.android.libraries.navigation.internal.cy;
 
 public class b {
     public <R> R A() { return null; }
-    public <R> R B() { return null; }
-    public <R> R C() { return null; }
-    public <R> R D() { return null; }
-    public <R> R E() { return null; }
-    public <R> R Q() { return null; }
-    public <R> R S() { return null; }
-    public <R> R a() { return null; }
+    public boolean B() { return false; }
+    public boolean C() { return false; }
+    public boolean D() { return false; }
+    public boolean E() { return false; }
+    public boolean Q() { return false; }
+    public b S() { return null; }
+    public int a() { return 0; }
     public <R> R b() { return null; }
     public <R> R c() { return null; }
-    public <R> R e() { return null; }
+    public com.google.android.libraries.navigation.internal.cu.at e() { return null; }
     public <R> R p() { return null; }
     public <R> R q() { return null; }
-    public <R> R r() { return null; }
-    public <R> R v() { return null; }
-    public <R> R w() { return null; }
+    public com.google.android.libraries.navigation.internal.aad.dy<com.google.android.libraries.navigation.internal.cs.c> r() { return null; }
+    public boolean v() { return false; }
+    public boolean w() { return false; }
 }

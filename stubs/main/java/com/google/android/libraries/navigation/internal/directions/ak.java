@@ -2,8 +2,8 @@
 package com.google.android.libraries.navigation.internal.directions;
 
 public class ak {
-    public Object a;
-    public Object b;
+    public com.google.android.libraries.navigation.internal.cy.b a;
+    public af b;
     public boolean c;
     public ak() {
     }

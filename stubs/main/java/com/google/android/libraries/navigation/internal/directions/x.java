@@ -1,7 +1,7 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.directions;
 
-public class x {
+public class x extends com.google.android.libraries.navigation.internal.wm.k<Boolean> {
     public x(Object p0) {
     }
 }

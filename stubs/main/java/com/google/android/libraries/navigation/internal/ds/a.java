@@ -2,4 +2,5 @@
 package com.google.android.libraries.navigation.internal.ds;
 
 public class a {
+    public java.util.List<com.google.android.libraries.navigation.internal.du.b> a(Object p0) { return null; }
 }

@@ -1,6 +1,5 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.ej;
 
-public class l {
-    public <R> R b() { return null; }
+public class l extends ag {
 }

@@ -2,5 +2,10 @@
 package com.google.android.libraries.navigation.internal.gi;
 
 public class c {
-    public <R> R a() { return null; }
+    public Preference a() { return null; }
+    // what a() hands out: a Boolean setting listeners register with
+    public static class Preference {
+        public void a(com.google.android.libraries.navigation.internal.wm.k<Boolean> listener, java.util.concurrent.Executor executor) { }
+        public void a(com.google.android.libraries.navigation.internal.wm.k<Boolean> listener) { }
+    }
 }

@@ -29,10 +29,11 @@ public class h {
     public <R> R u() { return null; }
     public <R> R v() { return null; }
     public <R> R w() { return null; }
-    public <R> R x() { return null; }
+    public Params x() { return null; }
     public com.google.android.libraries.navigation.internal.ahd.dg G() { return null; }
-    // what r() hands out; only the field am reads
+    // what r() and x() hand out; only the fields am and DirectionsOverlayManager read
     public static class Params {
         public boolean e;
+        public boolean f;
     }
 }

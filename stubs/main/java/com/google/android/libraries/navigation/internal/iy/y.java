@@ -4,5 +4,5 @@ package com.google.android.libraries.navigation.internal.iy;
 public class y {
     public A a_6;
     public <R> R a(Object p0) { return null; }
-    public static class A { public Object D; public boolean bo; public float aV; public com.google.android.libraries.navigation.internal.ahd.eq bb; }
+    public static class A { public Object D; public boolean bo; public float aV; public boolean bc; public boolean bd; public com.google.android.libraries.navigation.internal.ahd.eq bb; }
 }

@@ -3,5 +3,4 @@ package com.google.android.libraries.navigation.internal.sy;
 
 public interface d {
     void a(com.google.android.libraries.navigation.internal.ado.f p0);
-    void a(com.google.android.libraries.navigation.internal.te.k.b p0, com.google.android.libraries.navigation.internal.te.k.b p1);
 }

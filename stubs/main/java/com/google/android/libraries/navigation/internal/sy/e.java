@@ -2,6 +2,5 @@
 package com.google.android.libraries.navigation.internal.sy;
 
 public interface e {
-    void a(com.google.android.libraries.navigation.internal.ado.f p0);
-    void a(com.google.android.libraries.navigation.internal.te.k.b p0, com.google.android.libraries.navigation.internal.te.k.b p1);
+    void a(com.google.android.libraries.navigation.internal.ado.g p0);
 }

@@ -6,7 +6,6 @@ public class k {
     public void a(Object p0, Object p1) {}
     public <R> R b() { return null; }
     public static interface a {
-        void a(com.google.android.libraries.navigation.internal.ado.f p0);
         void a(com.google.android.libraries.navigation.internal.te.k.b p0, com.google.android.libraries.navigation.internal.te.k.b p1);
     }
     public static enum b {

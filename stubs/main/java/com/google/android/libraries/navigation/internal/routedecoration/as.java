@@ -1,6 +1,0 @@
-// Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
-package com.google.android.libraries.navigation.internal.routedecoration;
-
-public class as {
-    public static <R> R a(Object p0, Object p1) { return null; }
-}
