@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.callout;
 
 public class CalloutInfo {
-    public Object route;
+    public com.google.android.libraries.navigation.internal.route.Route route;
     public static void colorForIndex(Object p0, Object p1) {}
     public <R> R distanceMeters() { return null; }
     public static <R> R forRoute(Object p0) { return null; }

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.directions;
 
 public class DirectionsState {
-    public Object routes;
+    public java.util.List<com.google.android.libraries.navigation.internal.route.RouteEntry> routes;
 }

@@ -1,5 +1,5 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.feature;
 
-public class MarkerLabel {
+public class MarkerLabel extends MapLabel {
 }

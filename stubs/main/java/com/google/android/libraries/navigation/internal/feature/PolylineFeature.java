@@ -3,5 +3,5 @@ package com.google.android.libraries.navigation.internal.feature;
 
 public class PolylineFeature {
     public void setClickListener(Object p0) {}
-    public <R> R setNonInteractive() { return null; }
+    public void setNonInteractive() {}
 }

@@ -2,4 +2,5 @@
 package com.google.android.libraries.navigation.internal.geometry;
 
 public class Geometry {
+    public com.google.android.libraries.geo.mapcore.api.model.Polyline polyline() { return null; }
 }

@@ -4,14 +4,18 @@ package com.google.android.libraries.navigation.internal.route;
 public class Route {
     public Object key;
     public Object sectionId;
-    public Object steps;
-    public Object trafficData;
-    public Object travelMode;
-    public <R> R geometry() { return null; }
-    public <R> R mainSegment() { return null; }
-    public <R> R sections() { return null; }
-    public <R> R segments() { return null; }
+    public Step[] steps;
+    public TrafficData trafficData;
+    public com.google.android.libraries.navigation.internal.travel.TravelMode travelMode;
+    public Source source;
+    public String name;
+    public com.google.android.libraries.navigation.internal.geometry.Geometry geometry() { return null; }
+    public RouteSegment mainSegment() { return null; }
+    public java.util.List<com.google.android.libraries.geo.mapcore.api.model.RouteSection> sections() { return null; }
+    public java.util.List<RouteSegment> segments() { return null; }
     public int stepCount(Object p0) { return 0; }
+    public int durationSeconds() { return 0; }
+    public boolean isHighlighted() { return false; }
     public static enum Source {
         OFFLINE;
     }

@@ -2,9 +2,9 @@
 package com.google.android.libraries.navigation.internal.route;
 
 public class RouteEntry {
-    public <R> R isSelected() { return null; }
-    public <R> R isShown() { return null; }
-    public <R> R polyline() { return null; }
-    public <R> R route() { return null; }
-    public <R> R segmentIds() { return null; }
+    public boolean isSelected() { return false; }
+    public boolean isShown() { return false; }
+    public com.google.android.libraries.geo.mapcore.api.model.Polyline polyline() { return null; }
+    public Route route() { return null; }
+    public java.util.List<Integer> segmentIds() { return null; }
 }

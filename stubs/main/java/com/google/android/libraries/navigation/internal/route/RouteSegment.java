@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.route;
 
 public class RouteSegment {
-    public <R> R hasTrafficData() { return null; }
+    public boolean hasTrafficData() { return false; }
 }

@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.route;
 
 public class Step {
     public int index;
-    public Object location;
-    public Object segmentKey;
-    public <R> R info() { return null; }
+    public com.google.android.libraries.geo.mapcore.api.model.TimeRange location;
+    public int segmentKey;
+    public StepInfo info() { return null; }
 }

@@ -2,5 +2,9 @@
 package com.google.android.libraries.navigation.internal.route;
 
 public class TrafficData {
-    public Object entries;
+    public Entry[] entries;
+    // one entry of entries, as RouteOverlay reads it
+    public static class Entry {
+        public com.google.android.libraries.navigation.internal.trafficdata.RouteTraffic traffic;
+    }
 }

@@ -3,4 +3,5 @@ package com.google.android.libraries.navigation.internal.trafficdata;
 
 public enum DistanceValue {
     DEFAULT;
+    public int meters;
 }

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.trafficdata;
 
 public class RouteTraffic {
-    public Object summary;
+    public TrafficSummary summary;
 }

@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.trafficdata;
 
 public class TrafficSummary {
-    public static Object DEFAULT;
-    public Object distance;
-    public Object duration;
+    public static TrafficSummary DEFAULT;
+    public DistanceValue distance;
+    public com.google.android.libraries.navigation.internal.units.DurationValue duration;
 }

@@ -3,4 +3,5 @@ package com.google.android.libraries.navigation.internal.units;
 
 public enum DurationValue {
     DEFAULT;
+    public int seconds;
 }

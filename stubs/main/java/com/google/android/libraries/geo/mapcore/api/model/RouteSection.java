@@ -2,4 +2,5 @@
 package com.google.android.libraries.geo.mapcore.api.model;
 
 public class RouteSection {
+    public Object id() { return null; }
 }
