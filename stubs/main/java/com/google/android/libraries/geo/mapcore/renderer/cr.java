@@ -3,4 +3,5 @@ package com.google.android.libraries.geo.mapcore.renderer;
 
 public enum cr {
     POLYLINE, POLYLINE_MEASLES;
+    public Object a() { return null; }
 }

@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.adp;
 
 public class b {
-    public Object c;
+    public java.util.List<com.google.android.libraries.navigation.internal.adp.a> c;
     public static class a {
         public void a(Object p0) { }
         public <R> R n() { return null; }

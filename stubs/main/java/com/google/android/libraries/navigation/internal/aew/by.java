@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.aew;
 
 public class by {
-    public Object e;
+    public cl e;
     public b g;
     public static class b {
         public static b a;

@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.aew;
 
 public class cl {
-    public static Object a;
+    public static cl a;
     public int b;
     public cj c;
     public cj d;

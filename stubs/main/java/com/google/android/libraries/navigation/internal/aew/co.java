@@ -9,4 +9,5 @@ public class co {
         public static <R> R a(Object p0) { return null; }
     }
     public int y;
+    public Object e;
 }

@@ -3,4 +3,5 @@ package com.google.android.libraries.navigation.internal.aew;
 
 public class p {
     public static p a;
+    public String c;
 }

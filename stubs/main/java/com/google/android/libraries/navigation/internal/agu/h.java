@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.agu;
 
 public class h {
-    public static Object a;
+    public static com.google.android.libraries.navigation.internal.agv.a a;
 }

@@ -3,8 +3,8 @@ package com.google.android.libraries.navigation.internal.ahd;
 
 public class hh {
     public boolean A;
-    public Object B;
-    public Object C;
+    public java.util.Map<String, Boolean> B;
+    public java.util.Map<String, Boolean> C;
     public Object D;
     public Object H;
     public f I;

@@ -2,8 +2,8 @@
 package com.google.android.libraries.navigation.internal.cu;
 
 public class an {
-    public <R> R a() { return null; }
-    public <R> R d() { return null; }
-    public <R> R f() { return null; }
-    public <R> R g() { return null; }
+    public ap a() { return null; }
+    public com.google.android.libraries.navigation.internal.aad.dy<com.google.android.libraries.navigation.internal.ahd.gl.a> d() { return null; }
+    public boolean f() { return false; }
+    public boolean g() { return false; }
 }

@@ -5,7 +5,7 @@ public class bb extends com.google.android.libraries.navigation.internal.afw.ap.
     public com.google.android.libraries.navigation.internal.adu.a.a_2 D;
     public Object F;
     public boolean L;
-    public Object M;
+    public com.google.android.libraries.navigation.internal.aad.dy<ad> M;
     public bb O;
     public bb P;
     public com.google.android.libraries.navigation.internal.aew.ca a;
@@ -16,10 +16,17 @@ public class bb extends com.google.android.libraries.navigation.internal.afw.ap.
     public Object j;
     public int k;
     public String q;
-    public Object w;
-    public Object x_2;
+    public Cue w;
+    public Cue x_2;
+    // the entrance and exit name cues w and x_2, as RouteLayerController reads them
+    public static class Cue {
+        public Text a;
+        public static class Text {
+            public String d;
+        }
+    }
     public <R> R b() { return null; }
-    public <R> R g() { return null; }
-    public <R> R h() { return null; }
+    public boolean g() { return false; }
+    public boolean h() { return false; }
     public int n;
 }

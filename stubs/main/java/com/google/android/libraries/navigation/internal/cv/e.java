@@ -13,4 +13,7 @@ public class e {
     public static e a(ax.i.e vertex, bo styleContext) {
         return null;
     }
+    public static e a(ax.b.b_2 problem, bo styleContext) {
+        return null;
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.dc;
 
-public enum f {
-    R_2;
-    public static Object U;
+public class f {
+    public static int R_2;
+    public static int U;
 }

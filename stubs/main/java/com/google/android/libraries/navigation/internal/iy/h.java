@@ -28,12 +28,13 @@ public class h {
     public Params r() { return null; }
     public <R> R u() { return null; }
     public <R> R v() { return null; }
-    public <R> R w() { return null; }
+    public Params w() { return null; }
     public Params x() { return null; }
     public com.google.android.libraries.navigation.internal.ahd.dg G() { return null; }
     // what r() and x() hand out; only the fields am and DirectionsOverlayManager read
     public static class Params {
         public boolean e;
         public boolean f;
+        public Object m;
     }
 }

@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.pz;
 
 public class e {
-    public <R> R B() { return null; }
-    public <R> R e() { return null; }
-    public <R> R z() { return null; }
+    public com.google.android.libraries.navigation.internal.qe.bo B() { return null; }
+    public com.google.android.libraries.navigation.internal.ry.b e() { return null; }
+    public com.google.android.libraries.navigation.internal.qe.ao z() { return null; }
 }

@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.qe;
 
 public class bb {
     public <R> R a() { return null; }
-    public <R> R b() { return null; }
-    public <R> R c() { return null; }
+    public com.google.android.libraries.navigation.internal.ael.bg.a b() { return null; }
+    public com.google.android.libraries.navigation.internal.ael.bh.a c() { return null; }
     public com.google.android.libraries.navigation.internal.ael.bk.a d() { return null; }
 }

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.routedecoration;
 
 public class am {
-    public static <R> R a(Object p0, Object p1, Object p2) { return null; }
+    public static java.util.List<al> a(Object p0, Object p1, Object p2) { return null; }
 }

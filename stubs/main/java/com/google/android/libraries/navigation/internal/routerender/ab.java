@@ -2,11 +2,11 @@
 package com.google.android.libraries.navigation.internal.routerender;
 
 public class ab {
-    public Object a;
-    public Object b;
+    public com.google.android.libraries.navigation.internal.aew.ax a;
+    public com.google.android.libraries.navigation.internal.abr.a b;
     public Object c;
-    public Object d;
-    public Object e;
+    public Iterable<?> d;
+    public boolean e;
     public ab(Object p0, Object p1, Object p2, Object p3, Object p4) {
     }
 }
