@@ -2,9 +2,9 @@
 package com.google.android.libraries.navigation.internal.ael;
 
 public class ad {
-    public static Object D;
-    public static Object K;
-    public static Object S;
-    public static Object Z;
-    public static Object ac;
+    public static com.google.android.libraries.navigation.internal.afw.ap.h D;
+    public static com.google.android.libraries.navigation.internal.afw.ap.h K;
+    public static com.google.android.libraries.navigation.internal.afw.ap.h S;
+    public static com.google.android.libraries.navigation.internal.afw.ap.h Z;
+    public static com.google.android.libraries.navigation.internal.afw.ap.h ac;
 }

@@ -1,15 +1,14 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.ael;
 
-public class bg extends com.google.android.libraries.navigation.internal.afw.ap {
+public class bg extends com.google.android.libraries.navigation.internal.afw.ap.c {
     public int b;
     public String c;
     public int d;
-    public Object e;
-    public Object f;
-    public Object g;
+    public long e;
+    public int f;
+    public int g;
     public boolean h;
-    public Object v_2;
     public void a(Object p0) {}
     public a b() { return null; }
     public <R> R a(Object p0, Object p1) { return null; }

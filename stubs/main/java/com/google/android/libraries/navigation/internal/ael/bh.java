@@ -1,14 +1,13 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.ael;
 
-public class bh extends com.google.android.libraries.navigation.internal.afw.ap {
+public class bh extends com.google.android.libraries.navigation.internal.afw.ap.c {
     public static bh a_7;
     public int b_5;
-    public Object c;
-    public Object d;
+    public java.util.List<bg> c;
+    public int d;
     public long e;
-    public Object f;
-    public Object v_2;
+    public int f;
     public void a(Object p0) {}
     public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
         public <R> R a(Object p0) { return null; }
@@ -18,7 +17,7 @@ public class bh extends com.google.android.libraries.navigation.internal.afw.ap 
         public static b CENTER_JUSTIFY;
         public static b LEFT_JUSTIFY;
         public static b RIGHT_JUSTIFY;
-        public Object d;
+        public int d;
         public static <R> R a(Object p0) { return null; }
     }
 }

@@ -4,18 +4,17 @@ package com.google.android.libraries.navigation.internal.ael;
 public class bk extends com.google.android.libraries.navigation.internal.afw.ap.c implements bo {
     public static bk a_7;
     public int b_5;
-    public Object c_3;
-    public Object d_3;
+    public bh c_3;
+    public bh d_3;
     public Object e;
     public int h;
     public int i;
     public int j;
     public int l;
-    public Object m;
+    public long m;
     public int n;
     public int u;
     public Object q;
-    public Object v_2;
     public void a(Object p0) {}
     public <R> R a(Object p0, Object p1) { return null; }
     public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {

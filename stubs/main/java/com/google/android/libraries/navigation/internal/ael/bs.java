@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.ael;
 
 public class bs {
-    public Object c;
+    public int c;
 }

@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.ael;
 
 public class bt {
-    public static Object c;
-    public static Object d;
-    public static Object e;
+    public static com.google.android.libraries.navigation.internal.afw.ap.h c;
+    public static com.google.android.libraries.navigation.internal.afw.ap.h d;
+    public static com.google.android.libraries.navigation.internal.afw.ap.h e;
 }

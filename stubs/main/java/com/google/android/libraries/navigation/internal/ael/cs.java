@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.ael;
 
 public class cs extends com.google.android.libraries.navigation.internal.afw.ap {
-    public static Object a;
+    public static cs a;
     public int b;
     public cv c;
     public bc d;

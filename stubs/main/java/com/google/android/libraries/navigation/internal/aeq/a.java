@@ -3,5 +3,5 @@ package com.google.android.libraries.navigation.internal.aeq;
 
 public class a {
     public int b;
-    public Object d;
+    public b d;
 }

@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.aeq;
 
 public class b extends com.google.android.libraries.navigation.internal.afw.ap {
-    public static Object a;
+    public static com.google.android.libraries.navigation.internal.aeq.b a;
     public int b_5;
     public Object c;
     public Object d;

@@ -3,6 +3,6 @@ package com.google.android.libraries.navigation.internal.aeq;
 
 public class d {
     public static com.google.android.libraries.navigation.internal.afw.ap.h a_6;
-    public static Object b;
+    public static com.google.android.libraries.navigation.internal.afw.ap.h b;
     public static Object f;
 }

@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.aer;
 
 public class c {
-    public Object c_3;
+    public com.google.android.libraries.navigation.internal.aeu.u c_3;
 }

@@ -3,6 +3,7 @@ package com.google.android.libraries.navigation.internal.aeu;
 
 public class u extends com.google.android.libraries.navigation.internal.afw.ap {
     public static u a_7;
+    public int e;
     public static enum a {
         AREA, POINT;
         public static <R> R a(Object p0) { return null; }

@@ -62,7 +62,7 @@ public abstract class ap implements cj {
     }
 
     public static class c extends ap {
-        public Object v_2;
+        public Extensions v_2;
 
         public <X> void a(X extension) {
         }
@@ -73,6 +73,13 @@ public abstract class ap implements cj {
         public Object d;
 
         public Object a(Object value) {
+            return null;
+        }
+    }
+
+    /** The extension values of an extendable message (name chosen here; the code only reads the field v_2). */
+    public static class Extensions {
+        public Object a(Object descriptor) {
             return null;
         }
     }

@@ -2,6 +2,7 @@
 package com.google.android.libraries.navigation.internal.labels;
 
 public class dr {
-    public <R> R a(Object p0) { return null; }
-    public <R> R a(Object p0, Object p1) { return null; }
+    public dr a(Object p0) { return null; }
+    public dr a(Object p0, Object p1) { return null; }
+    public void a(String message, Object... args) {}
 }

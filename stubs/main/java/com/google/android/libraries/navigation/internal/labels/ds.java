@@ -1,5 +1,6 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.labels;
 
-public class ds extends com.google.android.libraries.navigation.internal.afw.ap.b {
+public class ds {
+    public static dr b_4;
 }

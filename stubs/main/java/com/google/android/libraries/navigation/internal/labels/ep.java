@@ -8,6 +8,7 @@ public class ep {
     public com.google.android.libraries.navigation.internal.aen.u aa() { return null; }
     public boolean ah() { return false; }
     public <R> R b(Object p0) { return null; }
+    public <R> R a(Object p0, Object p1, Object p2) { return null; }
     public int c() { return 0; }
     public long e() { return 0; }
     public cv g() { return null; }

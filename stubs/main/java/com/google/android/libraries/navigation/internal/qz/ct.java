@@ -9,11 +9,12 @@ public class ct {
     public static <R> R e(Object p0) { return null; }
     public static class a {
         public Object a;
-        public Object b;
-        public Object c;
-        public Object d;
-        public Object e;
-        public Object f;
+        public java.util.List<Runnable> b;
+        public java.util.List<Runnable> c;
+        public java.util.List<ad> d;
+        public java.util.List<ad> e;
+        public java.util.concurrent.atomic.AtomicBoolean f;
+        public ct this$0;
     }
     public static class b {
         public void a(Object p0, Object p1) {}

@@ -7,5 +7,7 @@ public interface e {
     com.google.android.libraries.navigation.internal.rw.bl a(com.google.android.libraries.navigation.internal.labels.ep p0, int p1);
     com.google.android.libraries.navigation.internal.rw.bl a(com.google.android.libraries.navigation.internal.ael.bg p0, com.google.android.libraries.navigation.internal.labels.ep p1, int p2);
     com.google.android.libraries.navigation.internal.rw.bl a(com.google.android.libraries.navigation.internal.ael.bg p0, com.google.android.libraries.navigation.internal.labels.ep p1, com.google.android.libraries.navigation.internal.aid.da p2, int p3);
+    com.google.android.libraries.navigation.internal.rw.bl a(com.google.android.libraries.navigation.internal.ael.bh p0, com.google.android.libraries.navigation.internal.labels.ep p1, int p2);
+    com.google.android.libraries.navigation.internal.rw.bl a(com.google.android.libraries.navigation.internal.labels.ep p0, com.google.android.libraries.navigation.internal.aid.da p1, int p2);
     com.google.android.libraries.navigation.internal.abb.g b(com.google.android.libraries.navigation.internal.labels.ep p0);
 }

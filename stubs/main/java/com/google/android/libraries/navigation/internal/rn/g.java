@@ -2,5 +2,5 @@
 package com.google.android.libraries.navigation.internal.rn;
 
 public interface g {
-    com.google.android.libraries.navigation.internal.rw.bl a(com.google.android.libraries.navigation.internal.labels.ep p0, int p1);
+    boolean a(com.google.android.libraries.navigation.internal.labels.ep p0, com.google.android.libraries.navigation.internal.ael.m p1);
 }

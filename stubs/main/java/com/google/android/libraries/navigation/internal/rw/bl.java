@@ -5,6 +5,7 @@ public class bl {
     public n_2 n;
     public static class n_2 {
         public com.google.android.libraries.navigation.internal.ael.bn j() { return null; }
+        public bv h() { return null; }
     }
     public Object q;
     public Object r;

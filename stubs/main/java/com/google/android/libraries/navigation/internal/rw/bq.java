@@ -2,7 +2,9 @@
 package com.google.android.libraries.navigation.internal.rw;
 
 public class bq {
-    public static Object a;
-    public Object b;
-    public <R> R a(Object p0) { return null; }
+    public static bq a;
+    public long b;
+    public bl a() { return null; }
+    public bl a(int zoom) { return null; }
+    public long b(int subStyle) { return 0L; }
 }

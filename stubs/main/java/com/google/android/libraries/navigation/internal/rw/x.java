@@ -3,7 +3,10 @@ package com.google.android.libraries.navigation.internal.rw;
 
 public class x {
     public static class a {
-        public Object d;
-        public Object e;
+        public int a;
+        public bp d;
+        public ax e;
+        public com.google.android.libraries.navigation.internal.abb.g f;
+        public com.google.android.libraries.navigation.internal.aad.eb<Integer, Integer> g;
     }
 }
