@@ -2,5 +2,8 @@
 package com.google.android.libraries.navigation.internal.aad;
 
 public class bt {
-    public static Object a;
+    public static bt a;
+    public bt a(float left, float right) { return this; }
+    public bt a(int left, int right) { return this; }
+    public int a() { return 0; }
 }

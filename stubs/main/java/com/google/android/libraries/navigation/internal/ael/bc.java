@@ -4,10 +4,11 @@ package com.google.android.libraries.navigation.internal.ael;
 public class bc extends com.google.android.libraries.navigation.internal.afw.ap {
     public int b;
     public int c;
-    public Object d;
+    public bd d;
     public q e;
     public bb f;
-    public Object h;
+    public java.util.List<Object> g;
+    public l h;
     public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
         public static int b;
         public static Object c;

@@ -2,5 +2,6 @@
 package com.google.android.libraries.navigation.internal.ael;
 
 public class bd {
-    public static Object a;
+    public static bd a;
+    public java.util.List<bg> b;
 }

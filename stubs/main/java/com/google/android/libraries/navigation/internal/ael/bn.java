@@ -10,6 +10,6 @@ public class bn extends com.google.android.libraries.navigation.internal.afw.ap 
     public static class b extends com.google.android.libraries.navigation.internal.afw.ap.b {
         public b a(Object p0) { return this; }
     }
-    public static class c {
+    public static enum c {
     }
 }

@@ -1,9 +1,8 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.ael;
 
-public class h {
-    public static class a {
+public class h extends com.google.android.libraries.navigation.internal.afw.ap {
+    public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
         public void a(Object p0) {}
-        public <R> R n() { return null; }
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for a Navigation SDK internal type (not served by any registry); compile-only.
 package com.google.android.libraries.navigation.internal.ael;
 
-public class l {
-    public static class a {
+public class l extends com.google.android.libraries.navigation.internal.afw.ap {
+    public static l a;
+    public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
     }
 }

@@ -2,4 +2,5 @@
 package com.google.android.libraries.navigation.internal.ael;
 
 public class p {
+    public java.util.List<Integer> b;
 }

@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.aer;
 
 public class e extends com.google.android.libraries.navigation.internal.afw.ap {
     public int b;
-    public Object c;
+    public com.google.android.libraries.navigation.internal.aeu.af c;
     public static class a extends com.google.android.libraries.navigation.internal.afw.ap.b {
         public static <R> R o() { return null; }
     }

@@ -6,4 +6,7 @@ import java.util.Set;
 public interface da extends Set<Integer> {
     default void a(int value) {
     }
+
+    default void a(da values) {
+    }
 }

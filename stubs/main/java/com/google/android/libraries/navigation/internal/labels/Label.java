@@ -14,7 +14,11 @@ public class Label {
     public int getFirstLine() { return 0; }
     public <R> R getPriority() { return null; }
     public <R> R getRuleKey() { return null; }
-    public <R> R getStyle() { return null; }
+    public Style getStyle() { return null; }
+    /** What getStyle() hands back (name chosen here; the code never names it). */
+    public static class Style {
+        public java.util.List<Object> attributes;
+    }
     public <R> R getTextSpans() { return null; }
     public boolean isAnnotatedAt(Object p0) { return false; }
 }

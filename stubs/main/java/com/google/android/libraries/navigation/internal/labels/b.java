@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.labels;
 
 public class b {
-    public Object a;
+    public java.util.Map<Object, Object> a;
     public b() {
     }
     public <R> R a() { return null; }

@@ -3,6 +3,6 @@ package com.google.android.libraries.navigation.internal.labels;
 
 public class be {
     public static int a;
-    public static Object b;
+    public static int b;
     public static boolean a(Object p0) { return false; }
 }

@@ -2,9 +2,9 @@
 package com.google.android.libraries.navigation.internal.labels;
 
 public class bi {
-    public Object a;
-    public Object b;
-    public bi(Object p0, Object p1) {
+    public int a;
+    public bl b;
+    public bi(int p0, bl p1) {
     }
     public static <R> R a() { return null; }
 }

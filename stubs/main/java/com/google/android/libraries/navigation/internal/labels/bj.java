@@ -2,11 +2,11 @@
 package com.google.android.libraries.navigation.internal.labels;
 
 public class bj {
-    public Object a;
-    public Object b;
-    public Object c;
-    public Object d;
-    public Object e;
+    public ep a;
+    public com.google.android.libraries.navigation.internal.aid.da b;
+    public com.google.android.libraries.navigation.internal.ael.p c;
+    public com.google.android.libraries.navigation.internal.ael.bn.c d;
+    public bl e;
     public int f;
     public bj(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
     }

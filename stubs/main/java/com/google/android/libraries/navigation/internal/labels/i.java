@@ -2,7 +2,7 @@
 package com.google.android.libraries.navigation.internal.labels;
 
 public class i {
-    public Object a;
+    public java.util.Map<Object, Object> a;
     public i() {
     }
     public <R> R a() { return null; }

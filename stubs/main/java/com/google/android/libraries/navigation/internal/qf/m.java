@@ -4,6 +4,6 @@ package com.google.android.libraries.navigation.internal.qf;
 public class m {
     public <R> R d() { return null; }
     public boolean g() { return false; }
-    public <R> R i() { return null; }
+    public boolean i() { return false; }
     public <R> R x() { return null; }
 }

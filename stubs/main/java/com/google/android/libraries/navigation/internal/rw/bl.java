@@ -6,9 +6,10 @@ public class bl {
     public static class n_2 {
         public com.google.android.libraries.navigation.internal.ael.bn j() { return null; }
         public bv h() { return null; }
+        public boolean i() { return false; }
     }
-    public Object q;
-    public Object r;
+    public com.google.android.libraries.navigation.internal.ael.bn.c q;
+    public com.google.android.libraries.navigation.internal.ael.p r;
     public int s;
     public <R> R a(Object p0) { return null; }
     public long b(Object p0) { return 0L; }

@@ -2,9 +2,9 @@
 package com.google.android.libraries.navigation.internal.tiledata;
 
 public class Annotation {
-    public Object content;
+    public AnnotationContent content;
     public Object maxZoom;
     public Object minZoom;
-    public Object requiredFeatureId;
-    public Object target;
+    public long requiredFeatureId;
+    public AnnotationTarget target;
 }

@@ -2,6 +2,7 @@
 package com.google.android.libraries.navigation.internal.tiledata;
 
 public class AnnotationContent {
-    public static Object DEFAULT_INSTANCE;
-    public Object shift;
+    public static AnnotationContent DEFAULT_INSTANCE;
+    public AnnotationShift shift;
+    public int typeId;
 }

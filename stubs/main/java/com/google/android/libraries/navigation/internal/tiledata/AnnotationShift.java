@@ -2,6 +2,6 @@
 package com.google.android.libraries.navigation.internal.tiledata;
 
 public class AnnotationShift {
-    public static Object DEFAULT_INSTANCE;
+    public static AnnotationShift DEFAULT_INSTANCE;
     public int attributeId;
 }

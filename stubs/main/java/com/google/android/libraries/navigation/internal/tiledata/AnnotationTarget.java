@@ -2,6 +2,8 @@
 package com.google.android.libraries.navigation.internal.tiledata;
 
 public class AnnotationTarget {
-    public static Object DEFAULT_INSTANCE;
-    public Object condition;
+    public static AnnotationTarget DEFAULT_INSTANCE;
+    public Condition condition;
+    public int bitField0;
+    public long featureId;
 }
