@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.aad;
 
 public class bt {
     public static bt a;
-    public bt a(float left, float right) { return this; }
-    public bt a(int left, int right) { return this; }
+    public bt a(float left, float right) { return null; }
+    public bt a(int left, int right) { return null; }
     public int a() { return 0; }
 }
