@@ -8,6 +8,8 @@ public class af extends com.google.android.libraries.navigation.internal.afw.ap 
     }
     public static class b extends com.google.android.libraries.navigation.internal.afw.ap.b {
         public <R> R a(Object p0) { return null; }
+        public b a(a role) { return this; }
+        public b a(g boost) { return this; }
     }
     public static enum g {
         PERSONAL_BOOSTED;
