@@ -7,6 +7,7 @@ public class af extends com.google.android.libraries.navigation.internal.afw.ap 
         BOOSTED, GENERIC_INTERACTIVE;
     }
     public static class b extends com.google.android.libraries.navigation.internal.afw.ap.b {
+        public <R> R a(Object p0) { return null; }
         public b a(a role) { return this; }
         public b a(g boost) { return this; }
     }
