@@ -2,5 +2,8 @@
 package com.google.android.libraries.navigation.internal.aad;
 
 public class bt {
-    public static Object a;
+    public static bt a;
+    public bt a(float left, float right) { return null; }
+    public bt a(int left, int right) { return null; }
+    public int a() { return 0; }
 }

@@ -2,7 +2,9 @@
 package com.google.android.libraries.navigation.internal.aew;
 
 public class cl {
-    public static Object a;
-    public Object c;
-    public Object d;
+    public static cl a;
+    public int b;
+    public cj c;
+    public cj d;
+    public Object e;
 }

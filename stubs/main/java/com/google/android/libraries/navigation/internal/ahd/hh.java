@@ -3,8 +3,8 @@ package com.google.android.libraries.navigation.internal.ahd;
 
 public class hh {
     public boolean A;
-    public Object B;
-    public Object C;
+    public java.util.Map<String, Boolean> B;
+    public java.util.Map<String, Boolean> C;
     public Object D;
     public Object H;
     public f I;
@@ -38,7 +38,7 @@ public class hh {
     public a u;
     public Object v;
     public boolean y;
-    public Object z;
+    public java.util.Map<String, Boolean> z;
     public static enum e {
         DEFAULT;
         public static <R> R a(Object p0) { return null; }

@@ -2,10 +2,10 @@
 package com.google.android.libraries.navigation.internal.cu;
 
 public class at {
-    public static Object a;
+    public static at a;
     public int a() { return 0; }
     public <R> R a(Object p0) { return null; }
-    public <R> R b() { return null; }
+    public java.util.List<ap> b() { return null; }
     public <R> R d() { return null; }
     public boolean e() { return false; }
 }
