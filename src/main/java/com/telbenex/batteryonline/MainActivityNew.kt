@@ -132,6 +132,7 @@ class MainActivityNew : HiBaseActivity(), MainActivityLogic.ActivityProvider, Wr
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_new)
         DataStoreUtils.init(this)
+        chaxunmap = HashMap()
         createNotificationChannel()
         createNotificationChannel2() // Create the channel
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)

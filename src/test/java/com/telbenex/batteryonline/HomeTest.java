@@ -1,6 +1,7 @@
 package com.telbenex.batteryonline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 
 import com.clj.fastble.BleManager;
 import com.telbenex.batteryonline.server.BackendServer;
+import com.telbenex.batteryonline.view.ChargeDialog;
 import com.telbenex.batteryonline.view.CommonMaterialDialog;
 import com.telbenex.tester.Tester;
 
@@ -34,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Collections;
 
-/** The home screen (J1-J3): it opens, connects by itself to the last tester, shows its battery, reconnects after a drop. */
+/** The home screen (J1-J3): it opens, connects by itself to the last tester, shows its battery, reconnects after a drop,
+ * and checks the tester's firmware against the server's. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -137,5 +140,41 @@ public class HomeTest {
         ((CommonMaterialDialog) dialog).positiveBn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(home.get()).getLastRequestedPermission().requestedPermissions[0].startsWith("android.permission.BLUETOOTH"));
+    }
+
+    /** The home connected: whether, within two seconds, its firmware check offered the update (dialog and badge). */
+    private boolean updateOffered() throws InterruptedException {
+        home = Robolectric.buildActivity(MainActivityNew.class).setup();
+        String update = home.get().getString(R.string.ble_gujian_gengxin);
+        for (int i = 0; i < 200; i++) {
+            idle(1);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof ChargeDialog && dialog.isShowing()
+                    && update.equals(((ChargeDialog) dialog).getNegtiveBn().getText().toString())) {
+                return DataStoreUtils.INSTANCE.getSyncData("hongdian", false);
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    @Test
+    public void aNewerFirmwareOnTheServerIsOffered() throws Exception {
+        server.getFirmware().put("1", new BackendServer.Firmware("BK100", "1.1.5", new byte[16])); // the tester has 1.1.4
+        assertTrue(updateOffered());
+    }
+
+    @Test
+    public void theTestersOwnVersionOnTheServerIsNotOffered() throws Exception {
+        server.getFirmware().put("1", new BackendServer.Firmware("BK100", "1.1.4", new byte[16]));
+        assertFalse(updateOffered());
+    }
+
+    /** The server cannot be reached: the version bundled for the model (BK100: 1.1.4) decides. */
+    @Test
+    public void withTheServerDownTheBundledVersionDecides() throws Exception {
+        tester.mcuVersion = "1.1.3";
+        server.shutdown();
+        assertTrue(updateOffered());
     }
 }

@@ -7,7 +7,6 @@ import com.telbenex.diagnostictool.api.CompanyData
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.devio.`as`.proj.biz_login.api.FeedbackApi
 import org.devio.`as`.proj.biz_login.api.OtaVersionApi
 import org.devio.`as`.proj.biz_login.api.VersionVersionApi
 import org.devio.hi.library.restful.HiCall
@@ -18,16 +17,14 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.IOException
 import java.security.MessageDigest
 
-/** The app's HTTP calls against the stand-in server, as the screens make them. */
+/** The app's HTTP calls against the stand-in server, as the screens make them (feedback, and the server down,
+ * are tested through their screens: SettingsScreensTest, HomeTest). */
 @RunWith(RobolectricTestRunner::class)
 class ServerApiTest {
     private val server = BackendServer().start()
@@ -81,18 +78,6 @@ class ServerApiTest {
     }
 
     @Test
-    fun feedbackIsStoredByTheServerAndAcknowledged() {
-        val answer = result(
-            ApiFactory.create2(FeedbackApi::class.java)
-                .request("1", "s", "1.1.2", "android", "me@mail.example", "the clamp reading jumps")
-        ) as HiResponse<*>
-        assertEquals(100, answer.code)
-        assertTrue(answer.rawData != null)
-        assertEquals("the clamp reading jumps", server.feedback.single()["question"])
-        assertEquals("me@mail.example", server.feedback.single()["email"])
-    }
-
-    @Test
     fun aboutScreenReadsAppVersionAndCompanyFields() {
         server.appVersion = "1.2.0"
         server.customers += mapOf(
@@ -112,11 +97,5 @@ class ServerApiTest {
         assertEquals(100, company.code)
         assertEquals("BK200", company.data!!.custom[0].blename)
         assertEquals("http://site.example/manual.pdf", company.data!!.custom[0].manual)
-    }
-
-    @Test
-    fun serverDownFailsTheCallSoTheOfflineBranchRuns() {
-        server.shutdown()
-        assertTrue(result(ota().request("1", "s", "1.1.2", "android", "1", "1.0")) is IOException)
     }
 }
