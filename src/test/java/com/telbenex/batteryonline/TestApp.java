@@ -3,15 +3,18 @@ package com.telbenex.batteryonline;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.devio.hi.library.util.DataStoreUtils;
+import org.devio.hi.library.util.LiveDataBus;
+import org.devio.hi.library.util.LiveDataNoLifeCyleBus;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The Application under Robolectric, which picks "Test" + the manifest's Application by name:
  * the app's own App, with ARouter's route listing supplied first (see Routes). Each test gets a new
  * Application, as a new process would: the objects that keep the first one (the hi library's store,
  * androidx's view model factory, which hands its Application to the repositories and so the database)
- * are bound to it.
+ * are bound to it, and the hi library's buses start empty.
  */
 public class TestApp extends App {
 
@@ -23,6 +26,11 @@ public class TestApp extends App {
             Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             factory.setAccessible(true);
             factory.set(null, null);
+            for (Object bus : new Object[] {LiveDataBus.get(), LiveDataNoLifeCyleBus.get()}) {
+                Field channels = bus.getClass().getDeclaredField("channels");
+                channels.setAccessible(true);
+                ((Map<?, ?>) channels.get(bus)).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -16,14 +16,12 @@ import com.telbenex.batteryonline.HomeTest;
 import com.telbenex.batteryonline.MainActivityNew;
 import com.telbenex.batteryonline.R;
 import com.telbenex.batteryonline.bean.StandTestBean;
-import com.telbenex.batteryonline.ble.BleConnetDeviceParams;
 import com.telbenex.batteryonline.server.BackendServer;
 import com.telbenex.batteryonline.view.CaijiDialog;
 import com.telbenex.batteryonline.viewmodel.StandTestViewDeleteModel;
 import com.telbenex.tester.Tester;
 
 import org.devio.hi.library.util.DataStoreUtils;
-import org.devio.hi.library.util.LiveDataNoLifeCyleBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -77,8 +75,6 @@ public class StandTestScreenTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(StandTestActicity.class.getName(), started.getComponent().getClassName());
         stand = Robolectric.buildActivity(StandTestActicity.class, started).setup();
-        // The connection as the home posts it when it connects (the bus hands on no earlier value).
-        LiveDataNoLifeCyleBus.get().with("bleconnetseivce", BleConnetDeviceParams.class).postValue(MainActivityNew.Companion.getDeviceParams());
         HomeTest.idle(3);
         return stand.get();
     }

@@ -1,6 +1,6 @@
 // Stand-in part of the hi library's event buses (LiveDataBus, LiveDataNoLifeCyleBus): one channel.
-// A channel is a MutableLiveData that hands an observer only the values posted after it subscribed
-// (no replay of the last value), and delivers every posted value in order on the main thread.
+// A channel is a MutableLiveData: a new observer gets the last value posted (so a screen opened after
+// the connection learns of it), then every posted value in order on the main thread.
 // Bound to the owner's lifecycle it delivers while the owner is started, as LiveData does;
 // otherwise it delivers in every state until removeObservers(owner) or the owner's destruction.
 package org.devio.hi.library.util;
@@ -25,16 +25,9 @@ public class BusLiveData<T> extends MutableLiveData<T> {
     private final boolean lifecycleBound;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<LifecycleOwner, List<Observer<T>>> unbound = new HashMap<>();
-    private int version;
 
     BusLiveData(boolean lifecycleBound) {
         this.lifecycleBound = lifecycleBound;
-    }
-
-    @Override
-    public void setValue(T value) {
-        version++;
-        super.setValue(value);
     }
 
     @Override
@@ -43,10 +36,11 @@ public class BusLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-        Observer<T> fresh = fresh(observer);
+        Observer<T> each = (Observer<T>) observer;
         if (lifecycleBound) {
-            super.observe(owner, fresh);
+            super.observe(owner, each);
             return;
         }
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
@@ -62,8 +56,8 @@ public class BusLiveData<T> extends MutableLiveData<T> {
                 }
             });
         }
-        list.add(fresh);
-        super.observeForever(fresh);
+        list.add(each);
+        super.observeForever(each);
     }
 
     @Override
@@ -75,14 +69,5 @@ public class BusLiveData<T> extends MutableLiveData<T> {
             }
         }
         super.removeObservers(owner);
-    }
-
-    private Observer<T> fresh(Observer<? super T> observer) {
-        int since = version;
-        return value -> {
-            if (version > since) {
-                observer.onChanged(value);
-            }
-        };
     }
 }
