@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 /** The home screen (J1-J3): it opens, connects by itself to the last tester, shows its battery, reconnects after a drop,
  * and checks the tester's firmware against the server's. */
@@ -78,11 +79,18 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    /** Runs the main looper (up to 30 s of its time, letting other threads work) until done holds. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
     @Before
     public void setUp() {
         tester.batteryLevel = 1;
         server = phone(tester, true);
-        DataStoreUtils.INSTANCE.init(RuntimeEnvironment.getApplication());
         DataStoreUtils.INSTANCE.putSyncData("isopenble", true);
         DataStoreUtils.INSTANCE.putSyncData("lastAutoMac", tester.mac);
     }
@@ -142,20 +150,17 @@ public class HomeTest {
         assertTrue(shadowOf(home.get()).getLastRequestedPermission().requestedPermissions[0].startsWith("android.permission.BLUETOOTH"));
     }
 
-    /** The home connected: whether, within two seconds, its firmware check offered the update (dialog and badge). */
+    /** The home connected: whether its firmware check offered the update (dialog and badge). */
     private boolean updateOffered() throws InterruptedException {
         home = Robolectric.buildActivity(MainActivityNew.class).setup();
         String update = home.get().getString(R.string.ble_gujian_gengxin);
-        for (int i = 0; i < 200; i++) {
-            idle(1);
+        BooleanSupplier shown = () -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog instanceof ChargeDialog && dialog.isShowing()
-                    && update.equals(((ChargeDialog) dialog).getNegtiveBn().getText().toString())) {
-                return DataStoreUtils.INSTANCE.getSyncData("hongdian", false);
-            }
-            Thread.sleep(10);
-        }
-        return false;
+            return dialog instanceof ChargeDialog && dialog.isShowing()
+                    && update.equals(((ChargeDialog) dialog).getNegtiveBn().getText().toString());
+        };
+        waitFor(shown);
+        return shown.getAsBoolean() && DataStoreUtils.INSTANCE.getSyncData("hongdian", false);
     }
 
     @Test

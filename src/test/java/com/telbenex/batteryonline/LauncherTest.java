@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,7 +36,6 @@ public class LauncherTest {
     public void start() throws Exception {
         Tester tester = new Tester();
         BackendServer server = HomeTest.phone(tester, true);
-        DataStoreUtils.INSTANCE.init(RuntimeEnvironment.getApplication());
         DataStoreUtils.INSTANCE.putSyncData("isopenble", true);
         ActivityController<MainActivityNew> home = Robolectric.buildActivity(MainActivityNew.class).setup();
         HomeTest.idle(6);

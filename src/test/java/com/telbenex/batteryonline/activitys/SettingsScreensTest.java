@@ -81,7 +81,6 @@ public class SettingsScreensTest {
 
     @Before
     public void setUp() {
-        DataStoreUtils.INSTANCE.init(app);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BleManager.getInstance().init(app);
         tester.start();

@@ -49,7 +49,6 @@ public class StandTestScreenTest {
     @Before
     public void setUp() {
         server = HomeTest.phone(tester, true);
-        DataStoreUtils.INSTANCE.init(app);
         DataStoreUtils.INSTANCE.putSyncData("isopenble", true);
         DataStoreUtils.INSTANCE.putSyncData("lastAutoMac", tester.mac);
         DataStoreUtils.INSTANCE.putSyncData("select_batterytitle", "1/CCA/540");

@@ -24,7 +24,6 @@ import com.telbenex.batteryonline.view.ChargeDialog;
 import com.telbenex.batteryonline.viewmodel.StartTestDeleteViewModel;
 import com.telbenex.tester.Tester;
 
-import org.devio.hi.library.util.DataStoreUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +55,6 @@ public class TestScreensTest {
     }
 
     private <T extends Activity> T open(Class<T> type) {
-        DataStoreUtils.INSTANCE.init(app);
         ActivityController<T> screen = Robolectric.buildActivity(type).setup();
         screens.add(screen);
         return screen.get();

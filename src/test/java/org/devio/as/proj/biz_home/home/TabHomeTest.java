@@ -45,7 +45,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /** The old tab home: its route, its tabs, a quick test from QuickTestFragment to its saved row and share dialog,
@@ -87,13 +86,6 @@ public class TabHomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
     /** The battery tab, shown, its Bluetooth icon tapped and the tester connected as the scan screen leaves it
      * (its mac id stored, the first command pending); the server serves the tester's firmware 1.1.4. */
     private StandTestDeleteFragment connectBatteryTab(Tester tester) {
@@ -122,7 +114,7 @@ public class TabHomeTest {
         StandTestDeleteFragment stand = connectBatteryTab(tester);
         List<List<StandTestBean>> seen = new ArrayList<>();
         stand.mStandTestViewViewDeleteModel.getAllWords().observeForever(seen::add);
-        waitFor(() -> !seen.isEmpty() && seen.get(seen.size() - 1).size() == 2);
+        HomeTest.waitFor(() -> !seen.isEmpty() && seen.get(seen.size() - 1).size() == 2);
         assertEquals(tester.commands.toString(), List.of("0a01", "0a02"),
                 tester.commands.stream().filter(c -> c.startsWith("0a")).collect(Collectors.toList()));
         List<StandTestBean> rows = seen.get(seen.size() - 1);
@@ -136,7 +128,7 @@ public class TabHomeTest {
         // A second download asks for nothing: both records are stored.
         DataStoreUtils.INSTANCE.putSyncData("issendfirstcommand", true);
         stand.sendGetLastData();
-        waitFor(() -> tester.commands.lastIndexOf("0a01") > tester.commands.indexOf("0a01"));
+        HomeTest.waitFor(() -> tester.commands.lastIndexOf("0a01") > tester.commands.indexOf("0a01"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, Collections.frequency(tester.commands, "0a02"));
         assertEquals(2, seen.get(seen.size() - 1).size());
@@ -148,7 +140,7 @@ public class TabHomeTest {
         tester.mcuVersion = "1.1.3";
         StandTestDeleteFragment stand = connectBatteryTab(tester);
         View badge = ((MainActivity) stand.requireActivity()).getActivityLogic().getHongdian();
-        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        HomeTest.waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertTrue(badge.isShown());
         assertTrue(DataStoreUtils.INSTANCE.getSyncData("hongdian", false));
     }
@@ -196,7 +188,7 @@ public class TabHomeTest {
         assertTrue(tester.commands.toString(), tester.commands.containsAll(List.of("0601", "0602")));
         List<List<QuickTestBean>> seen = new ArrayList<>();
         new QucikTestDeleteModel(activity.getApplication()).getAllQuickBean().observeForever(seen::add);
-        waitFor(() -> !seen.isEmpty() && !seen.get(seen.size() - 1).isEmpty());
+        HomeTest.waitFor(() -> !seen.isEmpty() && !seen.get(seen.size() - 1).isEmpty());
         List<QuickTestBean> rows = seen.get(seen.size() - 1);
         assertEquals(1, rows.size());
         QuickTestBean row = rows.get(0);
