@@ -301,6 +301,14 @@ public class Tester {
                 case "0603":
                     send("4603", le(batteryCentivolts, 2) + le(cca, 2) + le(internalResistance, 2)
                             + le(soc, 1) + le(soh, 1) + le(status, 1) + le(progress, 1));
+                    if (progress < 0xfd) { // a finished test is kept as a record: status, CCA, whole volts, whole mΩ
+                        Record r = new Record(records.stream().mapToInt(x -> x.id).max().orElse(0) + 1,
+                                (int) (System.currentTimeMillis() / 1000), internalResistance / 100, new byte[0]);
+                        r.tempMin = status;
+                        r.tempMax = cca;
+                        r.multiple = batteryCentivolts / 100;
+                        records.add(r);
+                    }
                     break;
                 case "0701":
                     if (samples.length == 0) {
@@ -343,8 +351,22 @@ public class Tester {
                     }
                     send("4b02", "00");
                     break;
+                case "0b03":
+                    send("4b03", String.join("", plans));
+                    break;
                 case "0b04":
                     send("4b04", collected());
+                    break;
+                case "0b05":
+                case "0b06":
+                    send("4" + command.substring(1), "00");
+                    break;
+                case "0b09":
+                    send("4b09", plans.stream().anyMatch(this::collecting) ? "01" : "00");
+                    break;
+                case "0b0a":
+                    plans.replaceAll(p -> collecting(p) ? p.substring(0, 24) + "00" : p);
+                    send("4b0a", "00");
                     break;
                 case "0b08":
                     send("4b08", cutOff ? "01" : "00");
@@ -364,7 +386,7 @@ public class Tester {
                     send("4c02", "00");
                     break;
                 default:
-                    break; // 0100, 0B06, 0602/0603 acks of other flows...: no reply
+                    break; // 0100, 0602/0603 acks of other flows...: no reply
             }
         }
 
@@ -386,6 +408,13 @@ public class Tester {
                 }
             }
             return out.toString();
+        }
+
+        /** A plan is collecting while it is on and its start lies less than its total time back. */
+        boolean collecting(String plan) {
+            long now = System.currentTimeMillis() / 1000;
+            long start = le32(plan, 0);
+            return plan.endsWith("01") && start <= now && now < start + le32(plan, 8) / 1000;
         }
 
         String crankingSummary() {
@@ -424,6 +453,12 @@ public class Tester {
 
     static String le(int value, int bytes) {
         return HexUtil.formatHexString(HexUtil.intduoBytes(value, bytes, ByteOrder.LITTLE_ENDIAN));
+    }
+
+    /** The 4-byte little-endian number at a hex offset. */
+    static long le32(String hex, int at) {
+        byte[] b = HexUtil.hexStringToBytes(hex.substring(at, at + 8));
+        return (b[0] & 0xffL) | (b[1] & 0xffL) << 8 | (b[2] & 0xffL) << 16 | (b[3] & 0xffL) << 24;
     }
 
     static int word(String hex, int at) {

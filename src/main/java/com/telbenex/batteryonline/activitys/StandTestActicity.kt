@@ -617,6 +617,8 @@ class StandTestActicity : HiBaseActivity(), WriteandNotifyCallBack, XRecyclerVie
                 if (progress != 0xFE) {
                     mStandTestViewViewDeleteModel!!.insert(standTestBean)
                     handler.sendEmptyMessageDelayed(2, 300)
+                    // the tester keeps the test as a record: the download (88) brings it into the list
+                    handler.sendEmptyMessageDelayed(88, 300)
                 }
                 when (progress) {
                     0xFF -> handler.sendEmptyMessage(4)
@@ -656,6 +658,12 @@ class StandTestActicity : HiBaseActivity(), WriteandNotifyCallBack, XRecyclerVie
         } else if ("4b04" == cmd) {
             timer2?.cancel()
             saveCaijiRecords(connectStr.lowercase(Locale.getDefault()).replace("fefe", ""))
+        } else if ("4a01" == cmd) {
+            charList?.clear()
+            askMissingRecords(connectStr)
+        } else if ("4a02" == cmd) {
+            charList?.clear()
+            saveRecords(connectStr)
         } else {
             charList?.clear()
         }
@@ -693,6 +701,64 @@ class StandTestActicity : HiBaseActivity(), WriteandNotifyCallBack, XRecyclerVie
                 datalist.add(bean)
                 mStandTestViewViewDeleteModel!!.insert(bean)
             }
+        }
+    }
+
+    /**
+     * 4a01: the count, the tester's id, then a 4-byte id a record. The records that this tester's rows
+     * do not hold yet are asked for with 0A02, as StandTestDeleteFragment does.
+     */
+    private fun askMissingRecords(connectStr: String) {
+        val count = getDaduan(connectStr.substring(12, 16))
+        val testerid = connectStr.substring(16, 28)
+        if (count <= 0 || connectStr.length < 28 + count * 8) return
+        val missing = StringBuilder()
+        var n = 0
+        for (k in 0 until count) {
+            val id = connectStr.substring(28 + k * 8, 36 + k * 8)
+            if (datalist.none { it.batterystand == testerid && it.baifenprogress.contains(id) }) {
+                n++
+                missing.append(id)
+            }
+        }
+        if (n == 0) {
+            IOSLoad.cancelDialog()
+        } else if (deviceParams != null) {
+            SendDataUtils.writeSendDataNew(
+                deviceParams!!.getmDevice(), deviceParams!!.getmServiceUuid(),
+                deviceParams!!.getmWriteUUID(), "0A02", getXiaoduan(n.toString(), 4) + missing, this
+            )
+        }
+    }
+
+    /**
+     * 4a02: the count, then each record: a length word, its id, time, four readings and its data. Each is
+     * stored as a row of the tester (its mac id in batterystand, the record id in baifenprogress), read
+     * as StandTestDeleteFragment reads it.
+     */
+    private fun saveRecords(connectStr: String) {
+        IOSLoad.cancelDialog()
+        val count = getDaduan(connectStr.substring(12, 16))
+        val macids = DataStoreUtils.getSyncData("macids", "")
+        var mm = 0
+        for (k in 0 until count) {
+            val at = k * 4 + mm
+            if (20 + at > connectStr.length) break
+            val length = getDaduan(connectStr.substring(16 + at, 20 + at)) * 2
+            if (length < 66 || at + length > connectStr.length) break
+            val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(getDaduan(connectStr.substring(28 + at, 36 + at)).toLong() * 1000L)
+            mStandTestViewViewDeleteModel!!.insert(
+                StandTestBean(
+                    0, 1, time, connectStr.substring(20 + at, 28 + at),
+                    getDaduan(connectStr.substring(36 + at, 40 + at)).toString(),
+                    getDaduan(connectStr.substring(40 + at, 44 + at)).toString(),
+                    getDaduan(connectStr.substring(44 + at, 48 + at)).toString(),
+                    getDaduan(connectStr.substring(48 + at, 50 + at)).toString(),
+                    connectStr.substring(66 + at, at + length), macids, "0"
+                )
+            )
+            mm += length
         }
     }
 

@@ -12,6 +12,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.room.RoomDatabase;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.telbenex.batteryonline.ConstAct;
 import com.telbenex.batteryonline.HomeTest;
 import com.telbenex.batteryonline.MainActivityNew;
 import com.telbenex.batteryonline.R;
@@ -104,13 +106,17 @@ public class StandTestScreenTest {
         tester.soh = 92;
         tester.status = 1;
         tester.progress = 100;
-        pressTest(openStand());
-        until(() -> rows().size() == 1);
+        StandTestActicity screen = openStand();
+        pressTest(screen);
+        // the list shows the finished test: the tester keeps it as a record, which the download brings in
+        String mac = tester.mac.replace(":", "").toLowerCase();
+        until(() -> screen.getCurrentdatalist().size() == 1 && mac.equals(screen.getCurrentdatalist().get(0).getBatterystand()));
+        assertEquals("540", screen.getCurrentdatalist().get(0).getCcavalue());
 
-        assertTrue(tester.commands.toString(), tester.commands.containsAll(java.util.Arrays.asList("0601", "0603")));
+        assertTrue(tester.commands.toString(), tester.commands.containsAll(java.util.Arrays.asList("0601", "0603", "0a01", "0a02")));
         List<StandTestBean> rows = rows();
-        assertEquals(1, rows.size());
-        StandTestBean row = rows.get(0);
+        assertEquals(2, rows.size());
+        StandTestBean row = rows.stream().filter(r -> r.getBatterystand().equals("CCA")).findFirst().get();
         assertEquals("12.62", row.getBatteryvoltage());
         assertEquals("540", row.getCcavalue());
         assertEquals("4.50", row.getBatteryinternalresistance());
@@ -163,6 +169,18 @@ public class StandTestScreenTest {
         }
         // the list shows them (a record's hex time where the stand rows hold numbers)
         until(() -> screen.getAdapter().getItemCount() == 2 && screen.getRecyclerView().getLayoutManager().getChildCount() >= 2);
+    }
+
+    @Test
+    public void theCollectionScreenListsThePlanTheTesterHolds() throws Exception {
+        plan(openStand());
+        ARouter.getInstance().build(ConstAct.DOCAIJI).navigation(app);
+        CaijiActivity caiji = Robolectric.buildActivity(CaijiActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        HomeTest.waitFor(() -> caiji.getAdapter().getItemCount() == 1);
+        assertEquals(1, caiji.getAdapter().getItemCount());
+        assertEquals(tester.commands.toString(), java.util.Arrays.asList("0b06", "0b03"),
+                tester.commands.subList(tester.commands.lastIndexOf("0b06"), tester.commands.size()));
+        assertEquals("0", caiji.getList().get(0).getIsopen()); // on
     }
 
     /** Collect now: the plan dialog (automatic start, one hour every minute) submitted. */

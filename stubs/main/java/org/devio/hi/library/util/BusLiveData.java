@@ -1,6 +1,8 @@
 // Stand-in part of the hi library's event buses (LiveDataBus, LiveDataNoLifeCyleBus): one channel.
 // A channel is a MutableLiveData: a new observer gets the last value posted (so a screen opened after
-// the connection learns of it), then every posted value in order on the main thread.
+// the connection learns of it), then every posted value in order on the main thread. Without a
+// lifecycle, that last value comes through the main looper as a posted one does, after the caller
+// has set up what its observer uses.
 // Bound to the owner's lifecycle it delivers while the owner is started, as LiveData does;
 // otherwise it delivers in every state until removeObservers(owner) or the owner's destruction.
 package org.devio.hi.library.util;
@@ -57,7 +59,12 @@ public class BusLiveData<T> extends MutableLiveData<T> {
             });
         }
         list.add(each);
-        super.observeForever(each);
+        List<Observer<T>> observers = list;
+        main.post(() -> {
+            if (observers == unbound.get(owner) && observers.contains(each)) {
+                super.observeForever(each);
+            }
+        });
     }
 
     @Override

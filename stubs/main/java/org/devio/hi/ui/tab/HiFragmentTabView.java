@@ -1,6 +1,8 @@
 // Stand-in for the hi library's fragment tab view (the content area of the old tab home): holds one
 // fragment per tab, creates each when its tab is first selected, shows the selected one and hides
-// the others, and reports the fragment on show.
+// the others, and reports the fragment on show. A new fragment is added hidden and then shown, so it
+// too learns that it is shown (onHiddenChanged(false)), as the tab fragments expect before they talk
+// to the tester.
 package org.devio.hi.ui.tab;
 
 import android.content.Context;
@@ -54,10 +56,10 @@ public class HiFragmentTabView extends FrameLayout {
         if (fragment == null) {
             fragment = fragmentManager.getFragmentFactory()
                     .instantiate(getContext().getClassLoader(), pages.get(position).getName());
-            transaction.add(getId(), fragment, tag);
-        } else {
-            transaction.show(fragment);
+            transaction.add(getId(), fragment, tag).hide(fragment).commitNowAllowingStateLoss();
+            transaction = fragmentManager.beginTransaction();
         }
+        transaction.show(fragment);
         transaction.commitNowAllowingStateLoss();
         currentItem = position;
         currentFragment = fragment;

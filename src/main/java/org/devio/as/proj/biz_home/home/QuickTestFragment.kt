@@ -1019,12 +1019,12 @@ class QuickTestFragment : HiBaseFragment(), XRecyclerView.LoadingListener,
                                     batteryStand!!,
                                     batteryValue!!,
                                     CommonUtils.currentTimeFormat,
-                                    hcnum.toString(),
                                     jknum.toString(),
+                                    ztnum.toString(),
                                     mjnum.toString(),
                                     voltagestr,
                                     nbstr,
-                                    ztnum.toString()
+                                    hcnum.toString()
                                 )
                                 currentdatalist.clear()
                                 mQucikTestDeleteModel!!.insert(quickTestBean)

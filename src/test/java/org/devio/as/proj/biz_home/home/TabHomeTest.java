@@ -87,8 +87,9 @@ public class TabHomeTest {
     }
 
     /** The battery tab, shown, its Bluetooth icon tapped and the tester connected as the scan screen leaves it
-     * (its mac id stored, the first command pending); the server serves the tester's firmware 1.1.4. */
-    private StandTestDeleteFragment connectBatteryTab(Tester tester) {
+     * (its mac id stored, the first command pending), or connected on the first tab before the battery tab
+     * opens; the server serves the tester's firmware 1.1.4. */
+    private StandTestDeleteFragment connectBatteryTab(Tester tester, boolean connectFirst) {
         DataStoreUtils.INSTANCE.putSyncData("first_start", false);
         DataStoreUtils.INSTANCE.putSyncData("update1", false);
         DataStoreUtils.INSTANCE.putSyncData("macids", tester.mac.replace(":", "").toLowerCase());
@@ -98,11 +99,16 @@ public class TabHomeTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         tester.start();
         MainActivity activity = openTabHome();
+        if (connectFirst) {
+            connect();
+        }
         ((ViewGroup) activity.findViewById(R.id.tab_bottom_layout)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         StandTestDeleteFragment stand = (StandTestDeleteFragment) activity.getActivityLogic().getFragmentTabView().getCurrentFragment();
-        stand.requireView().findViewById(R.id.nav_bar_stand).findViewById(R.id.nav_bar_title).performClick();
-        connect();
+        if (!connectFirst) {
+            stand.requireView().findViewById(R.id.nav_bar_stand).findViewById(R.id.nav_bar_title).performClick();
+            connect();
+        }
         return stand;
     }
 
@@ -111,7 +117,7 @@ public class TabHomeTest {
         Tester tester = new Tester();
         tester.records.add(new Tester.Record(7, 1700000000, 80, new byte[]{1, 2}));
         tester.records.add(new Tester.Record(8, 1700000600, 75, new byte[]{3, 4}));
-        StandTestDeleteFragment stand = connectBatteryTab(tester);
+        StandTestDeleteFragment stand = connectBatteryTab(tester, false);
         List<List<StandTestBean>> seen = new ArrayList<>();
         stand.mStandTestViewViewDeleteModel.getAllWords().observeForever(seen::add);
         HomeTest.waitFor(() -> !seen.isEmpty() && seen.get(seen.size() - 1).size() == 2);
@@ -135,10 +141,24 @@ public class TabHomeTest {
     }
 
     @Test
+    public void theBatteryTabOpenedOnAConnectedTesterDownloadsItsRecordsAndKeepsTheLink() throws Exception {
+        Tester tester = new Tester();
+        tester.records.add(new Tester.Record(7, 1700000000, 80, new byte[]{1, 2}));
+        StandTestDeleteFragment stand = connectBatteryTab(tester, true);
+        List<List<StandTestBean>> seen = new ArrayList<>();
+        stand.mStandTestViewViewDeleteModel.getAllWords().observeForever(seen::add);
+        HomeTest.waitFor(() -> !seen.isEmpty() && seen.get(seen.size() - 1).size() == 1);
+        assertEquals(tester.commands.toString(), List.of("0a01", "0a02"),
+                tester.commands.stream().filter(c -> c.startsWith("0a")).collect(Collectors.toList()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(1, BleManager.getInstance().getAllConnectedDevice().size());
+    }
+
+    @Test
     public void aTesterOlderThanTheServersFirmwareShowsTheUpdateBadgeOnTheTabHome() throws Exception {
         Tester tester = new Tester();
         tester.mcuVersion = "1.1.3";
-        StandTestDeleteFragment stand = connectBatteryTab(tester);
+        StandTestDeleteFragment stand = connectBatteryTab(tester, false);
         View badge = ((MainActivity) stand.requireActivity()).getActivityLogic().getHongdian();
         HomeTest.waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertTrue(badge.isShown());
@@ -171,6 +191,7 @@ public class TabHomeTest {
         Tester tester = new Tester();
         tester.cca = 480;
         tester.batteryCentivolts = 1262;
+        tester.status = 2;
         tester.start();
         MainActivity activity = openTabHome();
         QuickTestFragment quick = (QuickTestFragment) activity.getActivityLogic().getFragmentTabView().getCurrentFragment();
@@ -194,6 +215,7 @@ public class TabHomeTest {
         QuickTestBean row = rows.get(0);
         assertEquals("480", row.getCcavalue());
         assertEquals("12.62", row.getBatteryvoltage());
+        assertEquals("85 92 2", row.getBatteryelectriccharge() + " " + row.getBaifenprogress() + " " + row.getBatterystatus()); // SOC, SOH, status
 
         quick.onShareClick(list.getLayoutManager().findViewByPosition(2), row);
         shadowOf(Looper.getMainLooper()).idle();
