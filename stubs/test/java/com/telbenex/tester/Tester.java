@@ -391,8 +391,9 @@ public class Tester {
         String crankingSummary() {
             int max = Arrays.stream(samples).max().orElse(0);
             int min = Arrays.stream(samples).min().orElse(0);
-            int avg = (int) Arrays.stream(samples).average().orElse(0);
-            return le(max, 2) + le(min, 2) + le(avg, 2) + le(crankResult, 1) + le(soc, 2) + le(soh, 2);
+            // The crank time in ms: how long the samples (50 ms apart) stay below the resting voltage, the first.
+            int crankMs = 50 * (int) Arrays.stream(samples).filter(s -> s < samples[0]).count();
+            return le(max, 2) + le(min, 2) + le(crankMs, 2) + le(crankResult, 1) + le(soc, 2) + le(soh, 2);
         }
 
         /** 4a02: the count, then each asked record as the app reads it: a length word, then

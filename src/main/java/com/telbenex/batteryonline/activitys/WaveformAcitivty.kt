@@ -844,7 +844,6 @@ class WaveformAcitivty : HiBaseActivity(), WriteandNotifyCallBack,
                             var lineDataSet: ILineDataSet = chart!!.data.getDataSetByIndex(0)
                             if (y > 0f) {
                                 if (y > -120f && y < 120f) {
-                                    --x
                                     entry = Entry(x, y)
                                     lineDataSet.addEntryOrdered(entry)
                                 }

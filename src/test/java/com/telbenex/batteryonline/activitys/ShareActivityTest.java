@@ -2,8 +2,10 @@ package com.telbenex.batteryonline.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import com.telbenex.batteryonline.R;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Serializable;
 
 /** J16: the share screen shows the text built for the kind of result handed to it (ARouter's inject). */
@@ -50,5 +53,17 @@ public class ShareActivityTest {
         value = text(a, R.id.tv_value);
         assertTrue(value, value.contains(":13.2V") && value.contains(":14.1V") && value.contains(":120mV")
                 && value.endsWith(a.getString(R.string.charge_test_battery_status_2)));
+    }
+
+    @Test
+    public void pictureButtonSharesThePictureThroughTheMediaStore() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        ShareActivity a = open("Charging test", "sharebitmap", png.toByteArray());
+        a.findViewById(R.id.btn_share_picture).performClick();
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://media/"));
     }
 }

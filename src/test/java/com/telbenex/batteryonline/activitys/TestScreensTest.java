@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.telbenex.batteryonline.HomeTest;
 import com.telbenex.batteryonline.R;
 import com.telbenex.batteryonline.ble.ScanActivity;
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.stream.IntStream;
 
 /** The cranking, waveform and charging tests (J7-J9) from their buttons with the tester, and the saved list (J14). */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,7 @@ public class TestScreensTest {
         until(() -> shown().get(0).getBatterymax().equals("12.62"), tester.commands::toString);
         StartTestBean saved = shown().get(0);
         assertEquals("9.85", saved.getBatterymin());
+        assertEquals("250", saved.getStarttime()); // ms below the resting voltage, samples 50 ms apart
         assertEquals("0", saved.getStartstatus());
         assertEquals("12.62|11.8|9.85|10.1|11.9|12.5", saved.getBatteryvalue());
         assertEquals(List.of("0204", "0701", "0703"), tester.commands.subList(tester.commands.indexOf("0204"), tester.commands.size()));
@@ -129,6 +132,8 @@ public class TestScreensTest {
         HomeTest.idle(1);
         assertEquals(12.62f, screen.getChart().getData().getDataSetByIndex(0).getYMax(), 0.001f);
         assertEquals(9.85f, screen.getChart().getData().getDataSetByIndex(0).getYMin(), 0.001f);
+        ILineDataSet trace = screen.getChart().getData().getDataSetByIndex(0);
+        assertEquals(6, IntStream.range(0, trace.getEntryCount()).mapToObj(i -> trace.getEntryForIndex(i).getX()).distinct().count());
 
         button.performClick();
         until(() -> screen.getAdapter().mDatas.size() > 0 && screen.getAdapter().mDatas.get(0).getBatteryid() == 1000002);
@@ -154,6 +159,18 @@ public class TestScreensTest {
         assertEquals(List.of("0204", "0801", "0802"), tester.commands.subList(tester.commands.indexOf("0204"), tester.commands.size()));
         HomeTest.idle(1);
         assertEquals("14.20v", text(screen.findViewById(R.id.charge_recycleview), R.id.tv_kongzai_value));
+
+        tester.noLoadCentivolts = 1380; // a second test: its row comes first, the first one moves to the second row
+        button.performClick();
+        alert(screen::getDialog);
+        screen.getDialog().getNegtiveBn().performClick();
+        HomeTest.idle(4);
+        alert(screen::getDialog);
+        screen.getDialog().getNegtiveBn().performClick();
+        until(() -> screen.getAdapter().mDatas.size() == 2);
+        HomeTest.idle(1);
+        View second = screen.getRecyclerView().getLayoutManager().findViewByPosition(2);
+        assertEquals("14.20v", text(second, R.id.tv_kongzai_value));
     }
 
     private static List<StartTestBean> shown() {
