@@ -760,6 +760,7 @@ class MainActivityNew : HiBaseActivity(), MainActivityLogic.ActivityProvider, Wr
                 }
             }
             if (XXPermissions.isGranted(this, blepermissions)) {
+                DataStoreUtils.putSyncData("isopenble", true)
                 return
             }
             dialog2 = CommonMaterialDialog(this)

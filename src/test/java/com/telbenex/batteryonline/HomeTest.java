@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -148,6 +150,26 @@ public class HomeTest {
         ((CommonMaterialDialog) dialog).positiveBn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(home.get()).getLastRequestedPermission().requestedPermissions[0].startsWith("android.permission.BLUETOOTH"));
+    }
+
+    @Test
+    public void aBluetoothGrantMadeInTheAppsSystemSettingsIsTakenUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(BLUETOOTH);
+        DataStoreUtils.INSTANCE.putSyncData("isopenble", false);
+        home = Robolectric.buildActivity(MainActivityNew.class).setup();
+        idle(3);
+        ((CommonMaterialDialog) ShadowDialog.getLatestDialog()).positiveBn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest ask = shadowOf(home.get()).getLastRequestedPermission();
+        home.get().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{-1, -1, -1}); // denied for good
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(home.get()).getNextStartedActivity().getAction());
+
+        home.pause().stop();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BLUETOOTH); // on the app's settings page
+        home.restart().start().resume();
+        idle(6);
+        assertEquals(R.mipmap.ble_connnect_1, bleIcon());
     }
 
     /** The home connected: whether its firmware check offered the update (dialog and badge). */

@@ -891,9 +891,9 @@ class SetingActivity : HiBaseActivity(), View.OnClickListener, DownloadListener,
                             val version = jsonObject1.getString("version")
                             val file = jsonObject1.getString("url")
 
-                            strArray[0] = name
+                            strArray[0] = version
                             strArray[1] = file
-                            strArray[2] = version
+                            strArray[2] = name
                             strArray[3] = ""
                             url = file
 

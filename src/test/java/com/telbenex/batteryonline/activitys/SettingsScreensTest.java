@@ -224,6 +224,21 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void firmwareUpdateFromTheSettingsRowShowsTheNewVersion() throws Exception {
+        server.getFirmware().put("1", new BackendServer.Firmware("BK100", "1.1.5", new byte[200]));
+        SetingActivity screen = open(SetingActivity.class, null);
+        LiveDataNoLifeCyleBus.get().with("bleconnetseivce", BleConnetDeviceParams.class).postValue(connect());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.relative_otaupdate).performClick();
+        TextView version = screen.findViewById(R.id.tv_device_name);
+        until(() -> { // the row downloads what the server offers and sends it; the result is asked 5 s after
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return "00".equals(tester.updateResult) && screen.getDialog().isShowing();
+        }, () -> tester.commands.toString());
+        assertEquals("1.1.5", version.getText().toString());
+    }
+
+    @Test
     public void displayModeReachesTheTesterAndARefusalIsShown() throws Exception {
         SetingActivity screen = open(SetingActivity.class, null);
         LiveDataNoLifeCyleBus.get().with("bleconnetseivce", BleConnetDeviceParams.class).postValue(connect());
