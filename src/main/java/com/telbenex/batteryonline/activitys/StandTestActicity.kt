@@ -713,20 +713,18 @@ class StandTestActicity : HiBaseActivity(), WriteandNotifyCallBack, XRecyclerVie
         val testerid = connectStr.substring(16, 28)
         if (count <= 0 || connectStr.length < 28 + count * 8) return
         val missing = StringBuilder()
-        var n = 0
         for (k in 0 until count) {
             val id = connectStr.substring(28 + k * 8, 36 + k * 8)
             if (datalist.none { it.batterystand == testerid && it.baifenprogress.contains(id) }) {
-                n++
                 missing.append(id)
             }
         }
-        if (n == 0) {
+        if (missing.isEmpty()) {
             IOSLoad.cancelDialog()
         } else if (deviceParams != null) {
             SendDataUtils.writeSendDataNew(
                 deviceParams!!.getmDevice(), deviceParams!!.getmServiceUuid(),
-                deviceParams!!.getmWriteUUID(), "0A02", getXiaoduan(n.toString(), 4) + missing, this
+                deviceParams!!.getmWriteUUID(), "0A02", getXiaoduan((missing.length / 8).toString(), 4) + missing, this
             )
         }
     }
@@ -740,14 +738,14 @@ class StandTestActicity : HiBaseActivity(), WriteandNotifyCallBack, XRecyclerVie
         IOSLoad.cancelDialog()
         val count = getDaduan(connectStr.substring(12, 16))
         val macids = DataStoreUtils.getSyncData("macids", "")
+        val dateformat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         var mm = 0
         for (k in 0 until count) {
             val at = k * 4 + mm
             if (20 + at > connectStr.length) break
             val length = getDaduan(connectStr.substring(16 + at, 20 + at)) * 2
             if (length < 66 || at + length > connectStr.length) break
-            val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                .format(getDaduan(connectStr.substring(28 + at, 36 + at)).toLong() * 1000L)
+            val time = dateformat.format(getDaduan(connectStr.substring(28 + at, 36 + at)).toLong() * 1000L)
             mStandTestViewViewDeleteModel!!.insert(
                 StandTestBean(
                     0, 1, time, connectStr.substring(20 + at, 28 + at),
