@@ -28,6 +28,7 @@ import com.telbenex.batteryonline.bean.QuickTestBean;
 import com.telbenex.batteryonline.bean.StandTestBean;
 import com.telbenex.batteryonline.db.DataLayerTest;
 import com.telbenex.batteryonline.server.BackendServer;
+import com.telbenex.batteryonline.view.ChargeDialog;
 import com.telbenex.batteryonline.viewmodel.QucikTestDeleteModel;
 import com.telbenex.tester.Tester;
 
@@ -163,6 +164,16 @@ public class TabHomeTest {
         HomeTest.waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertTrue(badge.isShown());
         assertTrue(DataStoreUtils.INSTANCE.getSyncData("hongdian", false));
+
+        // The update prompt shows its picture and message, and its Update button brings up the settings tab.
+        ChargeDialog prompt = stand.getDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals(stand.getString(R.string.ble_gujian_needgengxin), prompt.messageTv.getText().toString());
+        assertTrue(prompt.iv_ota3.getDrawable() != null);
+        prompt.getNegtiveBn().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SetingFragment.class, ((MainActivity) stand.requireActivity()).getActivityLogic()
+                .getFragmentTabView().getCurrentFragment().getClass());
     }
 
     @Test
