@@ -134,14 +134,18 @@ public class HomeTest {
         assertEquals(2, Collections.frequency(tester.commands, "0b01"));
     }
 
-    @Test
-    public void withoutBluetoothPermissionItAsksInsteadOfScanning() {
+    /** The home opened without the Bluetooth permission, never granted before: the dialog it shows. */
+    private Dialog openHomeWithoutBluetoothPermission() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(BLUETOOTH);
         DataStoreUtils.INSTANCE.putSyncData("isopenble", false);
         home = Robolectric.buildActivity(MainActivityNew.class).setup();
         idle(3);
+        return ShadowDialog.getLatestDialog();
+    }
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
+    @Test
+    public void withoutBluetoothPermissionItAsksInsteadOfScanning() {
+        Dialog dialog = openHomeWithoutBluetoothPermission();
         assertTrue(dialog instanceof CommonMaterialDialog && dialog.isShowing());
         assertEquals(home.get().getString(R.string.ble_is_noopen_tishi2), ((CommonMaterialDialog) dialog).getMessageTv().getText().toString());
         assertTrue(tester.commands.isEmpty());
@@ -154,11 +158,7 @@ public class HomeTest {
 
     @Test
     public void aBluetoothGrantMadeInTheAppsSystemSettingsIsTakenUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(BLUETOOTH);
-        DataStoreUtils.INSTANCE.putSyncData("isopenble", false);
-        home = Robolectric.buildActivity(MainActivityNew.class).setup();
-        idle(3);
-        ((CommonMaterialDialog) ShadowDialog.getLatestDialog()).positiveBn.performClick();
+        ((CommonMaterialDialog) openHomeWithoutBluetoothPermission()).positiveBn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest ask = shadowOf(home.get()).getLastRequestedPermission();
         home.get().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{-1, -1, -1}); // denied for good

@@ -113,17 +113,23 @@ public class TabHomeTest {
         return stand;
     }
 
+    /** The battery tab's rows as they change, once the download (0A01, then 0A02) has brought in the given count. */
+    private static List<List<StandTestBean>> downloadedRows(StandTestDeleteFragment stand, Tester tester, int count) throws InterruptedException {
+        List<List<StandTestBean>> seen = new ArrayList<>();
+        stand.mStandTestViewViewDeleteModel.getAllWords().observeForever(seen::add);
+        HomeTest.waitFor(() -> !seen.isEmpty() && seen.get(seen.size() - 1).size() == count);
+        assertEquals(tester.commands.toString(), List.of("0a01", "0a02"),
+                tester.commands.stream().filter(c -> c.startsWith("0a")).collect(Collectors.toList()));
+        return seen;
+    }
+
     @Test
     public void theHistoryDownloadSavesTheTestersRecordsOnceAndACurrentFirmwareSetsNoBadge() throws Exception {
         Tester tester = new Tester();
         tester.records.add(new Tester.Record(7, 1700000000, 80, new byte[]{1, 2}));
         tester.records.add(new Tester.Record(8, 1700000600, 75, new byte[]{3, 4}));
         StandTestDeleteFragment stand = connectBatteryTab(tester, false);
-        List<List<StandTestBean>> seen = new ArrayList<>();
-        stand.mStandTestViewViewDeleteModel.getAllWords().observeForever(seen::add);
-        HomeTest.waitFor(() -> !seen.isEmpty() && seen.get(seen.size() - 1).size() == 2);
-        assertEquals(tester.commands.toString(), List.of("0a01", "0a02"),
-                tester.commands.stream().filter(c -> c.startsWith("0a")).collect(Collectors.toList()));
+        List<List<StandTestBean>> seen = downloadedRows(stand, tester, 2);
         List<StandTestBean> rows = seen.get(seen.size() - 1);
         assertEquals(2, rows.size());
         StandTestBean first = rows.stream().filter(r -> r.getBaifenprogress().equals("07000000")).findFirst().get();
@@ -145,12 +151,7 @@ public class TabHomeTest {
     public void theBatteryTabOpenedOnAConnectedTesterDownloadsItsRecordsAndKeepsTheLink() throws Exception {
         Tester tester = new Tester();
         tester.records.add(new Tester.Record(7, 1700000000, 80, new byte[]{1, 2}));
-        StandTestDeleteFragment stand = connectBatteryTab(tester, true);
-        List<List<StandTestBean>> seen = new ArrayList<>();
-        stand.mStandTestViewViewDeleteModel.getAllWords().observeForever(seen::add);
-        HomeTest.waitFor(() -> !seen.isEmpty() && seen.get(seen.size() - 1).size() == 1);
-        assertEquals(tester.commands.toString(), List.of("0a01", "0a02"),
-                tester.commands.stream().filter(c -> c.startsWith("0a")).collect(Collectors.toList()));
+        downloadedRows(connectBatteryTab(tester, true), tester, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(1, BleManager.getInstance().getAllConnectedDevice().size());
     }
