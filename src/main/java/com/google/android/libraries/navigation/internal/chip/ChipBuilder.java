@@ -90,7 +90,7 @@ public abstract class ChipBuilder<T extends cq> implements g<T> {
     }
 
     public final ChipBuilder<T> withDefaultVisibility(boolean visibility) {
-        return setEnabledState(new ConstantBooleanProvider(true));
+        return setEnabledState(new ConstantBooleanProvider(visibility));
     }
 
     public final ChipBuilder<T> withEnabled(db<T, Boolean> enabled) {
