@@ -96,7 +96,7 @@ public final class ChipLayouts {
      */
     private static <T extends cq> f<T> createIconLayout(db<T, j> contentSource, br<T, Boolean> enabledProvider, final br<T, Boolean> checkedProvider, m<T>... lineItems) {
         f<T> iconLayout = i.a(new com.google.android.libraries.navigation.internal.lq.a(), contentSource, cb.a(b.LAYOUT_GRAVITY, 8388661), ax.a(dd.a((item, context) -> {
-            return checkedProvider.a(item, context).booleanValue() || !enabledProvider.a(item, context).booleanValue();
+            return (checkedProvider != null && checkedProvider.a(item, context).booleanValue()) || !enabledProvider.a(item, context).booleanValue();
         })));
         return (f<T>) iconLayout.a(lineItems);
     }
