@@ -118,13 +118,13 @@ public final class PackageConfigRegistry extends ConfigManager {
       nameEntries.put(applicationName, entry);
     }
 
-    // Each requested name maps to every entry that asked for it. Passing false keeps earlier
-    // entries from the same application alongside the new one.
+    // Each requested name maps to every entry that asked for it. Passing true replaces earlier
+    // entries from the same application with the new one.
     for (String name : names) {
       if (pair) {
-        addToMultimap(entry, as.a(name, companion), pairSets, false);
+        addToMultimap(entry, as.a(name, companion), pairSets, true);
       } else {
-        addToMultimap(entry, name, nameSets, false);
+        addToMultimap(entry, name, nameSets, true);
       }
     }
   }
@@ -152,7 +152,7 @@ public final class PackageConfigRegistry extends ConfigManager {
     }
   }
 
-  private static <T> void addToMultimap(ConfigEntry entry, T key, af<T, Set<ConfigEntry>> map, boolean removeSameName) {
+  private static synchronized <T> void addToMultimap(ConfigEntry entry, T key, af<T, Set<ConfigEntry>> map, boolean removeSameName) {
     // The first entry for a key is stored as a one-element set. Later entries rebuild the set and
     // replace it under the same key.
     Set<ConfigEntry> oldData = map.putIfAbsent(key, eu.a(entry));
