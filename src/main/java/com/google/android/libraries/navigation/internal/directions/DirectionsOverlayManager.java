@@ -154,14 +154,15 @@ public final class DirectionsOverlayManager implements com.google.android.librar
     }
 
     /**
-     * Clears field a of each watchdog under the list's own lock; the entries themselves stay in
-     * the list.
+     * Clears field a of each watchdog under the list's own lock and removes the entries from the
+     * list.
      */
     private final void clearPendingFutures() {
         synchronized (pendingFutures) {
             Iterator<com.google.android.libraries.navigation.internal.kn.e> itr = pendingFutures.iterator();
             while (itr.hasNext()) {
                 itr.next().a = null;
+                itr.remove();
             }
         }
     }
@@ -402,6 +403,7 @@ public final class DirectionsOverlayManager implements com.google.android.librar
                 // iterates the same list under this lock, so that loop never sees a half-cleared
                 // list.
                 releaseRenderers();
+                clearPendingFutures();
             }
             // displayConfig is read from appContext on the calling thread and captured by the
             // scheduled job.
@@ -744,6 +746,9 @@ public final class DirectionsOverlayManager implements com.google.android.librar
             return;
         }
         at routes = directions.e();
+        if (routeData.b.size() < routes.b().size()) {
+            return;
+        }
         com.google.android.libraries.navigation.internal.ado.j.a reportBuilder = (com.google.android.libraries.navigation.internal.ado.j.a) com.google.android.libraries.navigation.internal.ado.j.a.o();
         for (int i = 0; i < routes.b().size(); i++) {
             ap route = routes.a(i);
