@@ -206,8 +206,9 @@ public final class ar {
         // a step at point 47 at index 7.
         int offset = specs.get(segStartIdx).a().a;
         int current = segStartIdx;
-        // range.b is exclusive; for the open-ended last run (-1) no steps are added.
-        while (current < range.b) {
+        // range.b is exclusive; the open-ended last run (-1) is bounded by the spec count instead.
+        int end = range.b == -1 ? specs.size() : range.b;
+        while (current < end) {
             an seg = specs.get(current).a();
             steps.add(new ap(
                     seg.a() - offset, seg.b(), seg.c()));
@@ -309,7 +310,9 @@ public final class ar {
                 addWalkSubsegments(json, slice, loc.f(), lastStep, show);
                 // Records the step index just past this slice; addWalkSubsegments uses it as the
                 // next leg's base.
-                lastStep = slice[slice.length - 1].k + 1;
+                if (slice.length > 0) {
+                    lastStep = slice[slice.length - 1].k + 1;
+                }
             } else {
                 this.segments.add(new aq(
                         loc.f(),
