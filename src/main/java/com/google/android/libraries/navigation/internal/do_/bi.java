@@ -75,7 +75,8 @@ public final class bi implements bf {
                 af.a(resources, com.google.android.libraries.navigation.internal.sf.d.c, styles, cr.POLYLINE, 1)
         );
 
-        // The future is set only from the success callback, with the six resolved styles.
+        // The future is set from the success callback with the six resolved styles, or fails
+        // with the error from the failure callback.
         com.google.android.libraries.navigation.internal.abe.bb<bf> future = CallbackToFutureAdapter.getFuture(completer -> {
             // The success handler reads the result list by position 0 to 5 into the constructor.
             // This argument order must stay aligned with the constructor's parameter order.
@@ -100,7 +101,7 @@ public final class bi implements bf {
 
                         @Override
                         public void a(Throwable th) {
-                            // Do nothing
+                            completer.setException(th);
                         }
                     },
                     com.google.android.libraries.navigation.internal.abe.ab.INSTANCE);
