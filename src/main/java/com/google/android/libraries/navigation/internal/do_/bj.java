@@ -40,7 +40,7 @@ public final class bj {
         this.b = decorations;
         this.c_3 = polylineBuilder;
         this.d_3 = styleProvider;
-        this.e = true;
+        this.e = useFixedColor;
     }
 
     /**
@@ -102,11 +102,15 @@ public final class bj {
             s polyline = (s) polylines.get(i);
             c_3.a(polyline);
         }
-        // Each overlay recorded by a(bn) is passed to d_3.a once, and the list is then cleared.
-        for (w overlay : f_3) {
+        // Each overlay recorded by a(bn) is taken from the list under the lock and passed to d_3.a once.
+        dy<w> overlays;
+        synchronized (this) {
+            overlays = dy.a(f_3);
+            f_3.clear();
+        }
+        for (w overlay : overlays) {
             d_3.a(overlay);
         }
-        f_3.clear();
     }
 
     /**
