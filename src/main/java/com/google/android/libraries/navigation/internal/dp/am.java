@@ -174,8 +174,8 @@ public final class am implements an {
         // m() is set.
         com.google.android.libraries.navigation.internal.qe.bb icon =
                 calloutStyle.m()
-                        ? calloutStyle.g()
-                        : calloutStyle.h();
+                        ? calloutStyle.h()
+                        : calloutStyle.g();
         // With no icon, no labels are built, so the caller sees hasSemanticLabels as false.
         if (icon == null) {
             return (dy) builder.a();
@@ -682,7 +682,7 @@ public final class am implements an {
                         .b(manliBnB)
                         .a(manliBnC)
                         .d(isOfflineRoute)
-                        .a((df.d) null)
+                        .a(truckAttributes)
                         .a(routeTripIdForSemanticLabels)
                         .a();
 
