@@ -626,17 +626,19 @@ public class c implements SharedPreferences.OnSharedPreferenceChangeListener {
     * Only the first call takes effect. Later calls are ignored even if the user agent differs.
     */
    public final void a(String userAgent) {
-      if (!this.n.get()) {
-         y.a properties = this.d();
-         if (!properties.b_4.z()) {
-            properties.p();
-         }
+      synchronized (this.m) {
+         if (!this.n.get()) {
+            y.a properties = this.d();
+            if (!properties.b_4.z()) {
+               properties.p();
+            }
 
-         y finalCast = (y)properties.b_4;
-         userAgent.getClass();
-         finalCast.c |= 8;
-         finalCast.B = userAgent;
-         this.n.set(true);
+            y finalCast = (y)properties.b_4;
+            userAgent.getClass();
+            finalCast.c |= 8;
+            finalCast.B = userAgent;
+            this.n.set(true);
+         }
       }
    }
 
