@@ -22,7 +22,7 @@ final class GlLabelCache extends ObjectCache {
     }
 
     GlLabelCache(int i, CacheManager glLabelManager) {
-        super(96, ObjectCache.Kind.GL_LABEL, glLabelManager);
+        super(i, ObjectCache.Kind.GL_LABEL, glLabelManager);
     }
 
     public final void store(GlLabel glLabel) {
