@@ -31,7 +31,7 @@ public final class LabelOffsetApplier {
             }
             int previous = start;
             for (int span = 1; span < breaks.a(); span++) {
-                if (offset.getVerticalOffset() < breaks.a(span) || offset.getVerticalOffset() >= previous) {
+                if (offset.getVerticalOffset() < previous || offset.getVerticalOffset() >= breaks.a(span)) {
                     previous = breaks.a(span);
                 } else {
                     return span;
