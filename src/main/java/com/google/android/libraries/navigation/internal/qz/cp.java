@@ -32,7 +32,7 @@ final class cp {
     this.c = owner;
     this.a_6 = model;
 
-    this.b_4 = null;
+    this.b_4 = baseStyle;
   }
 
   /**
