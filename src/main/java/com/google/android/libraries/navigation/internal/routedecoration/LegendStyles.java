@@ -134,8 +134,8 @@ public class LegendStyles implements LegendStyleSource {
     final bb inactiveDefault = initInactiveStyles(styles, inactiveStyles);
     final bb secondaryDefault = initSecondaryStyles(styles, secondaryStyles);
     final bb consumedDefault = initConsumedStyles(styles, consumedStyles);
-    // Completes the future only when all four preparations succeed. On failure it is never set,
-    // and the caller gets no error.
+    // Completes the future when all four preparations succeed. On failure the future is failed
+    // with the same error.
     com.google.android.libraries.navigation.internal.zv.a.a(
         com.google.android.libraries.navigation.internal.abe.ap.b(
             StylePreparer.prepare(primaryDefault),
@@ -159,7 +159,8 @@ public class LegendStyles implements LegendStyleSource {
 
           @Override
           public void a(final Throwable t) {
-            // Failures are ignored; the result is then never set.
+            // The result fails with the same error.
+            result.a(t);
           }
         },
         com.google.android.libraries.navigation.internal.abe.ab.INSTANCE);

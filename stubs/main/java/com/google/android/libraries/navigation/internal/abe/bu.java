@@ -9,7 +9,7 @@ public final class bu<V> extends d<V> {
         return false;
     }
 
-    public boolean a(Exception failure) {
+    public boolean a(Throwable failure) {
         return false;
     }
 }
