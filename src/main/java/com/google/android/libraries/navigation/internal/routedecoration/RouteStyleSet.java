@@ -35,8 +35,7 @@ public class RouteStyleSet implements RouteStyleSource {
 
   /**
    * Prepares all three styles and completes the returned future with a set built from the prepared
-   * results. If any preparation fails, the future is never completed, so a caller waiting without
-   * a timeout waits forever.
+   * results. If any preparation fails, the future fails with the same error.
    */
   public static com.google.android.libraries.navigation.internal.abe.bb<RouteStyleSource> create(
       final bb primary, final bb secondary, final bb tertiary) {
@@ -57,7 +56,8 @@ public class RouteStyleSet implements RouteStyleSource {
 
           @Override
           public void a(final Throwable t) {
-            // Failures are ignored; the result is then never set.
+            // The result fails with the same error.
+            result.a(t);
           }
         },
         com.google.android.libraries.navigation.internal.abe.ab.INSTANCE);
