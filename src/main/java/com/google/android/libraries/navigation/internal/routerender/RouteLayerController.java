@@ -604,12 +604,9 @@ public final class RouteLayerController implements df {
         // distinct stop with bit 4 (field d), then the nearest later distinct stop with bit 2
         // (field c).
         be previousStop = findPreviousStopBefore(step);
-        // With no earlier distinct stop the result is null, and the later stop is not consulted.
-        if (previousStop == null) {
-            return null;
-        }
-        by previousDetails = previousStop.a;
-        if (((previousDetails.e == null ? cl.a : previousDetails.e).b & 4) != 0) {
+        // With no earlier distinct stop, the later stop is consulted directly.
+        by previousDetails = previousStop == null ? null : previousStop.a;
+        if (previousDetails != null && ((previousDetails.e == null ? cl.a : previousDetails.e).b & 4) != 0) {
             cl labels;
             if (previousDetails.e == null) {
                 labels = cl.a;
@@ -959,13 +956,15 @@ public final class RouteLayerController implements df {
     }
 
     /**
-     * stationCallouts are not removed here. Each list is reset after its markers are removed.
+     * Each list is reset after its markers are removed.
      */
     private final void clearOverlays() {
         removeOverlays((dq) jamIncidents);
         jamIncidents = dy.h();
         removeOverlays((dq) entranceMarkers);
         entranceMarkers = dy.h();
+        removeOverlays((dq) stationCallouts);
+        stationCallouts = dy.h();
         removeOverlays((dq) bicycleOverlays.values());
         bicycleOverlays = (eb<String, com.google.android.libraries.navigation.internal.ry.g>) (eb) kv.b;
     }
