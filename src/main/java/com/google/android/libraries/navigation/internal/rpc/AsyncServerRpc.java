@@ -369,10 +369,14 @@ public final class AsyncServerRpc<S extends cj> implements RpcChannel<S> {
         UrlRequest request, UrlResponseInfo info, String newLocationUrl)
         throws Exception {
 
-      com.google.android.libraries.navigation.internal.kl.n.b("AsyncGmmServerProtocolRpc",
+      RuntimeException redirectException =
           new RuntimeException(
               "Unexpected redirect received from GMM Server for request: "
-              + message.getClass().getName()));
+              + message.getClass().getName());
+      com.google.android.libraries.navigation.internal.kl.n.b("AsyncGmmServerProtocolRpc",
+          redirectException);
+      future.a(redirectException);
+      request.cancel();
 
     }
 
@@ -386,8 +390,9 @@ public final class AsyncServerRpc<S extends cj> implements RpcChannel<S> {
         ByteBuffer buffer = ByteBuffer.allocateDirect(32 * 1024 * 4);
         request.read(buffer);
       } catch (Exception ex) {
-        // If the headers are rejected, the future fails and no body read is started.
+        // If the headers are rejected, the future fails and the request is cancelled.
         future.a(ex);
+        request.cancel();
         return;
       }
     }
