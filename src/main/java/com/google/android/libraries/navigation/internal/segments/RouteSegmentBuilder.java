@@ -52,12 +52,12 @@ public final class RouteSegmentBuilder {
     for (a mpSegment : route.b_5) {
       // Identify the set of chunks covered by this segment.
       int startChunk = findIndex((mpSegment.c == 1 ? (a.b) mpSegment.d : a.b.a_7).c, segmentBoundaries);
-      // The end is offset plus length. Example: boundaries [0,100,250] with offset 80 and length
-      // 100 give end 180, so the segment spans chunks 0 and 1.
-      int endChunk = findIndex(
+      // The end is the last point, offset plus length minus one. Example: boundaries [0,100,250]
+      // with offset 80 and length 100 give end 179, so the segment spans chunks 0 and 1.
+      int endChunk = Math.max(startChunk, findIndex(
           (mpSegment.c == 1 ? (a.b) mpSegment.d : a.b.a_7).c +
-              (mpSegment.c == 1 ? (a.b) mpSegment.d : a.b.a_7).d,
-          segmentBoundaries);
+              (mpSegment.c == 1 ? (a.b) mpSegment.d : a.b.a_7).d - 1,
+          segmentBoundaries));
 
       // Partition the segment's range into the set of chunks covered.
       int segmentRangeOffset = (mpSegment.c == 1 ? (a.b) mpSegment.d : a.b.a_7).c;
