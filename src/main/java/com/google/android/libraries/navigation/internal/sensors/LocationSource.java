@@ -307,9 +307,11 @@ public final class LocationSource implements LocationSensor {
    */
   @Override
   public void setProviders(LocationSensor.ProviderPreference providers) {
-    // This applies at once, whether or not begin has run.
+    // The preference is stored at once; listeners change only while the source is started.
     preferredProviders = providers;
-    applyProviders();
+    if (started) {
+      applyProviders();
+    }
   }
 
   @Override
