@@ -50,15 +50,17 @@ final class n implements com.google.android.libraries.navigation.internal.th.i {
     a_6.b(cc.a(() -> cueProvider.a(b)));
     a_6.c(b.O != null);
 
+    final ap<ak> laneCue = laneGuidance.a(b.D);
+    // g records whether a lane cue exists; hasAdvancedSheet depends on it.
+    g = laneCue.c();
+
     // Set up dynamic fields.
     b();
 
     // Calculate static fields.
     a_6.a(nameFormatter.a(b));
     a_6.a(annotationFormatter.a(b));
-    final ap<ak> laneCue = laneGuidance.a(b.D);
-    // g records whether a lane cue exists; hasAdvancedSheet depends on it.
-    if ((g = laneCue.c())) {
+    if (g) {
       a_6.a(laneCue);
     }
   }
