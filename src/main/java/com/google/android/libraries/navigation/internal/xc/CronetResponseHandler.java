@@ -19,17 +19,20 @@ final class CronetResponseHandler extends UrlRequest.Callback {
   private final CronetRpcProvider executorSource;
   private final bu delegate;
   /**
-   * Starts at 32 and is replaced by Content-Length once the response starts. Every later buffer
-   * uses this size.
+   * Starts at 32 and is replaced by a nonzero Content-Length once the response starts. Every later
+   * buffer uses this size.
    */
   private int bufferSize;
 
-  /** Sizes the read buffers from the Content-Length header when it is present. */
+  /** Sizes the read buffers from the Content-Length header when it is present and nonzero. */
   private final void readContentLength(UrlResponseInfo info) {
     Map headersMap = info.getAllHeaders();
     if (headersMap.containsKey("Content-Length")) {
       String contentLengthString = (String) ((List) headersMap.get("Content-Length")).get(0);
-      this.bufferSize = Integer.parseInt(contentLengthString);
+      int contentLength = Integer.parseInt(contentLengthString);
+      if (contentLength > 0) {
+        this.bufferSize = contentLength;
+      }
     }
   }
 
@@ -61,29 +64,33 @@ final class CronetResponseHandler extends UrlRequest.Callback {
   }
 
   /**
-   * Redirects are never followed. The call fails with a fixed status, and the request is not
-   * resumed.
+   * Redirects are never followed. The call fails with a fixed status, and the request is then
+   * cancelled.
    */
   @Override
   public final void onRedirectReceived(
       UrlRequest request, UrlResponseInfo info, String newLocationUrl) {
     CronetRpcProvider.getExecutor(executorSource)
         .execute(
-            () ->
-                delegate.a(
-                    new com.google.android.libraries.navigation.internal.jl.r(
-                        com.google.android.libraries.navigation.internal.jl.p.c)));
+            () -> {
+              delegate.a(
+                  new com.google.android.libraries.navigation.internal.jl.r(
+                      com.google.android.libraries.navigation.internal.jl.p.c));
+              request.cancel();
+            });
   }
 
   @Override
   public final void onResponseStarted(UrlRequest request, UrlResponseInfo info) {
     try {
       int httpStatusCode = info.getHttpStatusCode();
-      // Any status other than 200 fails the call at once, and no body is read.
+      // Any status other than 200 fails the call at once, no body is read and the request is
+      // cancelled.
       if (httpStatusCode != 200) {
         com.google.android.libraries.navigation.internal.jl.p httpCanonicalCode =
             com.google.android.libraries.navigation.internal.jl.p.a(httpStatusCode);
         delegate.a(new com.google.android.libraries.navigation.internal.jl.r(httpCanonicalCode));
+        request.cancel();
         return;
       }
       readContentLength(info);
@@ -92,6 +99,7 @@ final class CronetResponseHandler extends UrlRequest.Callback {
       request.read(byteBuffer);
     } catch (RuntimeException e) {
       delegate.a(e);
+      request.cancel();
     }
   }
 
