@@ -8,6 +8,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.widget.Toast
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.telbenex.batteryonline.common.Utils
 import java.io.File
@@ -55,8 +56,14 @@ object CommonUtils {
     fun smoothMoveToPosition(recyclerView: RecyclerView, position: Int) {
         val first = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0) ?: return)
         val last = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.childCount - 1))
-        if (position < first || position > last) {
+        if (position < first) {
             recyclerView.smoothScrollToPosition(position)
+        } else if (position > last) {
+            val scroller = object : LinearSmoothScroller(recyclerView.context) {
+                override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+            }
+            scroller.targetPosition = position
+            recyclerView.layoutManager?.startSmoothScroll(scroller)
         } else {
             val top = recyclerView.getChildAt(position - first).top
             recyclerView.smoothScrollBy(0, top)
