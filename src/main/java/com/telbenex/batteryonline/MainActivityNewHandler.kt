@@ -2,6 +2,7 @@ package com.telbenex.batteryonline
 
 import android.os.Handler
 import android.os.Message
+import android.util.Log
 import android.view.View
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -162,6 +163,7 @@ class MainActivityNewHandler(val activity: MainActivityNew) : Handler() {
                         if (activity.resources.getString(R.string.ble_gujian_gengxin) == activity.dialog?.negtiveBn?.text?.toString()) {
                             return
                         }
+                        activity.dialog?.dismiss()
                     }
                     activity.dialog = ChargeDialog(activity.actemp)
                     activity.dialog?.setTitle(activity.getString(R.string.charge_title))
@@ -206,7 +208,7 @@ class MainActivityNewHandler(val activity: MainActivityNew) : Handler() {
                     activity.charList?.clear()
                     if (deviceParams != null) {
                         // msg.obj must be a hex-encoded String. Any other type throws into the
-                        // empty catch, and requestVersionFlag stays true.
+                        // catch, which logs it and clears requestVersionFlag.
                         var mcuname = msg.obj as String
                         val values5 = HexUtil.hexStringToString(mcuname)
                         //保存设备versionNEW
@@ -289,7 +291,8 @@ class MainActivityNewHandler(val activity: MainActivityNew) : Handler() {
                     }
 
                 } catch (e: Exception) {
-
+                    Log.e("data", "version check failed", e)
+                    requestVersionFlag = false
                 }
 
             }
