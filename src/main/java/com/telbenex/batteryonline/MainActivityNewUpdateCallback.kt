@@ -30,11 +30,11 @@ class MainActivityNewUpdateCallback(
 
                        val oldvertmp = oldver.replace(".", "")
 
-                        // Only the first three digits of the stored version are compared, e.g.
-                        // "1.2.3" gives 123. Fewer than three digits throws, and the catch below
-                        // handles it.
+                        // The stored version needs at least three digits, e.g. "1.2.3" gives 123.
+                        // Fewer than three digits throws, and the catch below handles it. The
+                        // versions themselves are compared part by part.
                         val oldverint = oldvertmp.substring(0,3).toInt()
-                        if (newverint > oldverint) {
+                        if (compareVersions(newver, oldver) > 0) {
                             handler.sendEmptyMessage(85)
 
                         } else {
@@ -45,6 +45,7 @@ class MainActivityNewUpdateCallback(
                 } catch (e: Exception) {
                     // Any parse or cast failure falls back to the local check instead of the
                     // server version.
+                    if(filename == null) return
                     if(man.NoNetWorkUpdate(mcanme2,filename!!)) {
                         handler.sendEmptyMessage(85)
                     }else{
@@ -53,6 +54,7 @@ class MainActivityNewUpdateCallback(
                 }
             }
         }else{
+            if(filename == null) return
             if(man.NoNetWorkUpdate(mcanme2,filename!!)) {
                 handler.sendEmptyMessage(85)
             }else{
@@ -72,4 +74,14 @@ class MainActivityNewUpdateCallback(
                 handler.sendEmptyMessage(86)
             }
         }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split(".").map { it.trim().toInt() }
+        val pb = b.split(".").map { it.trim().toInt() }
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val c = pa.getOrElse(i) { 0 }.compareTo(pb.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
 }
