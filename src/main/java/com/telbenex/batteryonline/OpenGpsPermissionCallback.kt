@@ -28,7 +28,7 @@ internal class OpenGpsPermissionCallback(private val activity: MainActivityNew) 
             // opens instead.
             XXPermissions.startPermissionActivity(activity, permissions)
             if (activity.dialog2 != null) {
-                activity.dialog2!!.isShowing()
+                activity.dialog2!!.dismiss()
             }
     }
 }
