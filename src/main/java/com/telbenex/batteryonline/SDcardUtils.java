@@ -67,6 +67,7 @@ public class SDcardUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            dest.delete();
         }
     }
 
