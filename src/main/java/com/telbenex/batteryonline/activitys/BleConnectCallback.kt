@@ -48,9 +48,9 @@ class BleConnectCallback : BleScanAndConnectCallback() {
                         ScanActivity.notifyUUID = characteristic.uuid
                         writecha = characteristic
                     }
-                    // Only an exact WRITE_NO_RESPONSE value matches, not one combined with other
-                    // flags. With no match, writeUUID keeps its earlier value.
-                    if (i == BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) {
+                    // Any characteristic with the WRITE_NO_RESPONSE bit matches, alone or combined
+                    // with other flags. With no match, writeUUID keeps its earlier value.
+                    if (i and BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE > 0) {
                         ScanActivity.writeUUID = characteristic.uuid
                     }
                 }
