@@ -290,6 +290,21 @@ class CaijiActivity : HiBaseActivity(), OnButtonClickListener<CaijiTestBean?>,
          * Shared by every instance because it lives in the companion. onCreate resets it to 0.
          */
         var maxtime = 0L//保存采集最大结束时间
+
+        /** Drops each "fefe" that starts on a byte boundary of the hex text. */
+        fun removeAlignedFefe(s: String): String {
+            val sb = StringBuilder()
+            var i = 0
+            while (i < s.length) {
+                if (i % 2 == 0 && s.startsWith("fefe", i)) {
+                    i += 4
+                } else {
+                    sb.append(s[i])
+                    i++
+                }
+            }
+            return sb.toString()
+        }
     }
     /**
      * Sends the whole adapter list in one 0B02 write, 26 hex chars (13 bytes) per entry, so the
@@ -530,13 +545,13 @@ class CaijiActivity : HiBaseActivity(), OnButtonClickListener<CaijiTestBean?>,
                 if (!connectStr.endsWith("0d0a")) {
                     return
                 }
-                // When this marker appears, only the 22 hex chars ending at the first 0d0a are
-                // kept, so leading bytes from an earlier reply are dropped. Nothing is trimmed if
-                // 0d0a sits before index 18.
+                // When this marker is the command of the 22 hex chars ending at the first 0d0a,
+                // only those are kept, so leading bytes from an earlier reply are dropped. Nothing
+                // is trimmed if 0d0a sits before index 18.
                 if (connectStr.contains("4601")) {
                     if (connectStr.contains("0d0a") && connectStr.length >= 22) {
                         var i = connectStr.indexOf("0d0a")
-                        if (i >= 18) {
+                        if (i >= 18 && "4601".equals(connectStr.substring(i - 10, i - 6))) {
                             connectStr = connectStr.substring(i - 18, i + 4)
                         }
                     }
@@ -644,9 +659,9 @@ class CaijiActivity : HiBaseActivity(), OnButtonClickListener<CaijiTestBean?>,
                     if (!connectStr.endsWith("0d0a")) {
                         return
                     }
-                    // All "fefe" pairs are stripped before parsing, so every offset below refers
-                    // to the stripped string, not the raw frame.
-                    connectStr = connectStr.lowercase(Locale.getDefault()).replace("fefe", "")
+                    // All byte-aligned "fefe" pairs are stripped before parsing, so every offset
+                    // below refers to the stripped string, not the raw frame.
+                    connectStr = removeAlignedFefe(connectStr.lowercase(Locale.getDefault()))
                     timer2!!.cancel()
                     // Fewer than 16 chars cannot hold the 4-char record count at 12..16.
                     if (connectStr.length < 16) {
@@ -768,6 +783,7 @@ class CaijiActivity : HiBaseActivity(), OnButtonClickListener<CaijiTestBean?>,
         // The list is cleared even when no device is set, so it stays empty until a 4b03 reply
         // arrives.
         list!!.clear()
+        adapter?.notifyDataSetChanged(list)
         if (deviceParams != null) {
             if(timer2!=null){
                 timer2!!.cancel()
