@@ -150,6 +150,7 @@ class ChangeBleActivity: HiBaseActivity(),WriteandNotifyCallBack {
         if (!connectStr1.endsWith("0d0a", ignoreCase = false)) {
             return  //不是以0d0a作为结尾
         }
+        charList!!.clear()
         // Hex offsets 8 to 11 are bytes 4 and 5 (zero-based), matched against 4c02; offsets 12 and
         // 13 are byte 6, the status.
         val sstr = connectStr1.substring(8, 8 + 4)
