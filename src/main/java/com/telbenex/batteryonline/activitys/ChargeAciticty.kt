@@ -357,6 +357,13 @@ class ChargeAciticty : HiBaseActivity(),WriteandNotifyCallBack,XRecyclerView.Loa
         if (dialog != null) {
             if (dialog!!.isShowing) dialog!!.dismiss()
         }
+        timer2.cancel()
+        handler.removeCallbacksAndMessages(null)
+        if (actemp === this) {
+            timer3?.cancel()
+            timer3 = null
+            actemp = null
+        }
         super.onDestroy()
     }
 
@@ -610,13 +617,14 @@ class ChargeAciticty : HiBaseActivity(),WriteandNotifyCallBack,XRecyclerView.Loa
                         }
                     }
                 }
-                else if (connectStr.contains("4502")) {
+                else if ("4502" == connectStr.substring(8, 12)) {
                     if (connectStr.endsWith("0d0a")) {
                         charList?.clear()
                     }
                 }
                 else if ("4301" == connectStr.substring(8, 12)) {
                     if (connectStr.endsWith("0d0a")) {
+                        charList?.clear()
                         chaXunFlag = false
                         // This reply holds three 10-byte fields at fixed hex offsets: 12..32,
                         // 32..52 and 52..72. The last one is handed to message 81 for the version
@@ -634,6 +642,9 @@ class ChargeAciticty : HiBaseActivity(),WriteandNotifyCallBack,XRecyclerView.Loa
                             handler.sendMessage(m)
                         }
                     }
+                }
+                else {
+                    charList?.clear()
                 }
             }
         }
