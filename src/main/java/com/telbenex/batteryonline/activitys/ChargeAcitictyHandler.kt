@@ -105,8 +105,8 @@ internal class ChargeAcitictyHandler(private val activity: ChargeAciticty) : Han
                                 // An empty stored value gives "1.0". Otherwise the decoded text is
                                 // cut to its first three characters, so "1.25" is sent as "1.2".
                                 // Decoded text shorter than three characters makes substring
-                                // throw, and the outer catch then skips the request and leaves
-                                // requestVersionFlag set.
+                                // throw, and the outer catch then skips the request and clears
+                                // requestVersionFlag.
                                 var mcuVersion = if ("" == iapversion) "1.0" else HexUtil.hexStringToString(iapversion).substring(0, 3)
                                 val call = ApiFactory.create2(
                                     OtaVersionApi::class.java
@@ -132,6 +132,8 @@ internal class ChargeAcitictyHandler(private val activity: ChargeAciticty) : Han
                         }
                     }
                 } catch (e: Exception) {
+                    Log.e("data", "version check failed", e)
+                    ChargeAciticty.requestVersionFlag = false
                 }
             85 -> try {
                 // Returns early when an update prompt is already on screen, so repeated 85
@@ -211,6 +213,9 @@ internal class ChargeAcitictyHandler(private val activity: ChargeAciticty) : Han
                         if (ChargeAciticty.timer3 != null) {
                             ChargeAciticty.timer3!!.cancel()
                         }
+                        return
+                    }
+                    if (ChargeAciticty.deviceParams == null) {
                         return
                     }
                     // Stored before the write because case 97 checks messageData to decide whether
