@@ -27,7 +27,7 @@ class DodulietableCallback(val lanyamcutemp: String?,val activity: SetingActivit
                 try {
 
                     if (response.data?.newver!=null && !response.data?.newver.equals("")) {
-                        // Dots are stripped before parsing, so "1.2.3" compares as 123. A
+                        // Dots are stripped before parsing, so "1.2.3" must read as a number. A
                         // non-numeric or null version throws here, before strArray is touched.
                         val newver = Integer.valueOf(response.data?.newver?.replace(".", ""))
                         val canlytemp = Integer.valueOf(
@@ -47,7 +47,7 @@ class DodulietableCallback(val lanyamcutemp: String?,val activity: SetingActivit
                             val autoupdate = DataStoreUtils.getSyncData<Boolean>("auto_update", false)
                             // auto_update also forces 2 when the server version is not newer. 6
                             // means no update.
-                            if (newver > canlytemp || autoupdate) {
+                            if (isNewer(response.data?.newver, lanyamcutemp) || autoupdate) {
                                 val message = activity.handler.obtainMessage()
                                 message.what = 2
                                 message.obj = activity.strArray[0]
@@ -56,6 +56,8 @@ class DodulietableCallback(val lanyamcutemp: String?,val activity: SetingActivit
                                 activity.handler.sendEmptyMessage(6)
                             }
                         }
+                    } else {
+                        onFailed(IllegalStateException())
                     }
                 }catch (e:Exception){
                     IOSLoad.cancelDialog()
@@ -65,6 +67,8 @@ class DodulietableCallback(val lanyamcutemp: String?,val activity: SetingActivit
                     message.what = 14
                     activity.handler.sendMessage(message)
                 }
+            } else {
+                onFailed(IllegalStateException())
             }
         }
     }
@@ -76,5 +80,16 @@ class DodulietableCallback(val lanyamcutemp: String?,val activity: SetingActivit
         activity.strArray[0] = lanyamcutemp
         message.what = 14
         activity.handler.sendMessage(message)
+    }
+
+    private fun isNewer(server: String?, local: String?): Boolean {
+        val a = server.orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
+        val b = local.orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
     }
 }
