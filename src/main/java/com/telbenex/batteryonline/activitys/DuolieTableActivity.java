@@ -201,6 +201,8 @@ public class DuolieTableActivity extends HiBaseActivity {
             Message msg1 = new Message();
             msg1.what = 1;
             mUIHandler.sendMessage(msg1);
+            // The worker handles this single message only, so its looper ends here.
+            ((HandlerThread) Thread.currentThread()).quit();
             // Returning false lets the Handler also call its own handleMessage, which a plain
             // Handler leaves empty.
             return false;
