@@ -3,6 +3,7 @@ package com.telbenex.batteryonline.activitys
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
@@ -62,9 +63,12 @@ import org.devio.hi.ui.title.HiNavigationBar
                     startNavigation()
                 }
 
-                // Errors are ignored, so navigator stays unassigned and the screen stays open with
-                // no guidance.
-                override fun onError(errorCode: Int) {}
+                // On an error the navigator stays unassigned, so the screen shows a message and
+                // closes.
+                override fun onError(errorCode: Int) {
+                    Toast.makeText(this@GoogleNavActivity, "Navigation unavailable ($errorCode)", Toast.LENGTH_LONG).show()
+                    finish()
+                }
             })
     }
 
