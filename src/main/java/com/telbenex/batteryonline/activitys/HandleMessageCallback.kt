@@ -16,7 +16,7 @@ class HandleMessageCallback(
             if (response.code == 100) {
                 try {
                     if (response.data?.newver != null && !response.data?.newver.equals("")) {
-                        val newver = response.data?.newver?.replace(".", "")?.toInt()
+                        val newver = response.data?.newver?.trim()?.replace(".", "")?.take(3)?.toInt()
 
                         // The stored MCUNAME, or mcanme2 if none is stored, keeps only three
                         // digits once the dots are gone: "1.2.3" gives 123. Fewer than three
