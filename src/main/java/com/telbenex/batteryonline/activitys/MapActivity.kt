@@ -157,7 +157,11 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
             mMap.isMyLocationEnabled = true
         } else {
             // Without a location permission the method stops here, so neither the saved-position
-            // marker nor fused updates are set up on this call.
+            // marker nor fused updates are set up on this call. In mode 0 the permission is
+            // requested, and fused updates start once it is granted.
+            if(DataStoreUtils.getSyncData("maptypes",0)==0){
+                requestLocationPermission()
+            }
             return
         }
          // Only the Google mode (0) starts fused updates here. Mode 1 relies on the AMap client
@@ -217,6 +221,7 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_new_map)
+        currentPhotoPath = savedInstanceState?.getString("currentPhotoPath")
         DataStoreUtils.init(this)
         con_switch = findViewById<View>(R.id.con_switch) as ConstraintLayout
         con_switch2 = findViewById<View>(R.id.con_switch2) as ConstraintLayout
@@ -444,6 +449,7 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
             photoFile = createImageFile()
         } catch (ex: IOException) {
             // Error occurred while creating the File
+            Toast.makeText(this, "无法创建图片文件", Toast.LENGTH_SHORT).show()
         }
         // Continue only if the File was successfully created
         if (photoFile != null) {
@@ -481,6 +487,10 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
             } else {
                 // Permission denied
                 Toast.makeText(this, "相机权限被拒绝", Toast.LENGTH_SHORT).show()
+            }
+        } else if (requestCode == REQUEST_LOCATION_PERMISSION) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startLocationUpdates()
             }
         }
     }
@@ -788,6 +798,7 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPath", currentPhotoPath)
         mMapView.onSaveInstanceState(outState)
     }
 
@@ -796,6 +807,7 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
         // The client is stopped before onDestroy releases it.
         mLocationClient?.stopLocation()
         mLocationClient?.onDestroy()
+        fusedLocationClient.removeLocationUpdates(locationCallback)
         mMapView.onDestroy()
     }
     private fun createNotificationChannel() {
