@@ -713,7 +713,8 @@ public class NewBatteryActivity extends HiBaseActivity implements OnItemClickLis
                 }
                 // Non-motorcycle values below 10 are rejected, which matches MIN_MARK for that
                 // kind.
-                if (Integer.valueOf(editShuzi.getText().toString()) < 10 && !isMotoBattery) {
+                if (editShuzi.getText().toString().matches("\\d+")
+                        && Integer.valueOf(editShuzi.getText().toString()) < 10 && !isMotoBattery) {
                     editShuzi.startAnimation(shake);
                     showToast(getString(R.string.feikong_xiaoyu400));
                     return;
