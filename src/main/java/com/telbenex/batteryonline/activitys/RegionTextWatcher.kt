@@ -13,7 +13,7 @@ class RegionTextWatcher(private val et: EditText) : TextWatcher {
         // Checks only when the edit starts past the second character.
         if (start > 1) {
             if (NewBatteryActivity.MIN_MARK != -1 && NewBatteryActivity.MAX_MARK != -1) {
-                val revoltageVlue = charSequence.toString().toInt()
+                val revoltageVlue = charSequence.toString().toIntOrNull() ?: return
                 if (revoltageVlue > NewBatteryActivity.MAX_MARK) {
                     et.setText(NewBatteryActivity.MAX_MARK.toString())
                 }
@@ -30,8 +30,8 @@ class RegionTextWatcher(private val et: EditText) : TextWatcher {
             revoltageVlue = try {
                 editable.toString().toInt()
             } catch (e: NumberFormatException) {
-                // Unparsable text, such as an empty field, counts as MIN_MARK.
-                NewBatteryActivity.MIN_MARK
+                // Unparsable text counts as MIN_MARK; a positive number too large for Int counts as above MAX_MARK.
+                if (editable.toString().toBigIntegerOrNull()?.signum() == 1) Int.MAX_VALUE else NewBatteryActivity.MIN_MARK
             }
             if (revoltageVlue > NewBatteryActivity.MAX_MARK) {
                 // setText runs this watcher again; the new text equals MAX_MARK, so that pass
