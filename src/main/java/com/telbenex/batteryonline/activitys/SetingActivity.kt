@@ -229,7 +229,7 @@ class SetingActivity : HiBaseActivity(), View.OnClickListener, DownloadListener,
                     Log.i("data", "bleconnetseivcenullconnect1111")
                     flag0301 = false
                     isNotifyBleChange = false
-                    Thread.sleep(1000)
+                    handler.postDelayed({
                     var macid = DataStoreUtils.getSyncData("B21:00", "B3:00")
                     val scanRuleConfig: BleScanRuleConfig = BleScanRuleConfig.Builder()
                         .setDeviceMac(macid).setAutoConnect(false)
@@ -271,7 +271,7 @@ class SetingActivity : HiBaseActivity(), View.OnClickListener, DownloadListener,
                                             ScanActivity.notifyUUID = gattCharacteristic.uuid
                                             notifycharac = gattCharacteristic
                                         }
-                                        if (charaProp == BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) {
+                                        if ((charaProp and BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) > 0) {
                                             ScanActivity.writeUUID = gattCharacteristic.uuid
                                         }
                                     }
@@ -349,6 +349,7 @@ class SetingActivity : HiBaseActivity(), View.OnClickListener, DownloadListener,
 
                         }
                     })
+                    }, 1000)
 
                 } else {
                     isNotifyBleChange = false
@@ -867,9 +868,8 @@ class SetingActivity : HiBaseActivity(), View.OnClickListener, DownloadListener,
                             IOSLoad.cancelDialog()
                             return;
                         }
-                        val jsonObject = JSONObject(response.data)
-
                         try {
+                            val jsonObject = JSONObject(response.data)
                             val code = jsonObject.getInt("code")
                             if (code != 200) {
                                 Toast.makeText(
@@ -1008,7 +1008,7 @@ class SetingActivity : HiBaseActivity(), View.OnClickListener, DownloadListener,
         if (file.exists()) {
             var fis: FileInputStream? = null
             fis = FileInputStream(file);
-            filesize = fis.available().toLong();
+            filesize = fis.use { it.available().toLong() };
         } else {
             file.createNewFile()
         }
@@ -1443,7 +1443,7 @@ class SetingActivity : HiBaseActivity(), View.OnClickListener, DownloadListener,
                                                     ScanActivity.notifyUUID = gattCharacteristic.uuid
                                                     notifycharac = gattCharacteristic
                                                 }
-                                                if (charaProp == BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) {
+                                                if ((charaProp and BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) > 0) {
                                                     ScanActivity.writeUUID = gattCharacteristic.uuid
                                                 }
                                             }
@@ -1548,7 +1548,7 @@ class SetingActivity : HiBaseActivity(), View.OnClickListener, DownloadListener,
                             break
                         }
                     }
-                    if (sendcishu <= 2) {
+                    if (sendcishu <= 2 && shibaicishu <= 5) {
                         val msg = handler.obtainMessage()
                         msg.what = 3
                         msg.arg1 = 100
@@ -1669,21 +1669,21 @@ class SetingActivity : HiBaseActivity(), View.OnClickListener, DownloadListener,
                     Log.i("data", "01ffff====")
                     Thread.sleep(SLEEPTIME)
                     sendFlag = true
+                    isnotify = true
                     synchronized(obj) {
                         obj.notify()
                     }
                     fail = true
-                    isnotify = true
                     sendcishu = 0
                     return
                 }
                 shibaicishu = 0
                 if ("00" != state) {
                     Thread.sleep(SLEEPTIME)
+                    isnotify = true
                     synchronized(obj) {
                         obj.notify()
                     }
-                    isnotify = true
                     sendcishu = 0
                     return
                 }
@@ -1774,7 +1774,7 @@ class SetingActivity : HiBaseActivity(), View.OnClickListener, DownloadListener,
         i = 0
         var carr: ByteArray = ByteArray(20);
         val bleManager = BleManager.getInstance()
-        while (i <= cishu) {
+        while (i < cishu || i == cishu && shengyucishu > 0) {
 
             if (null == deviceParams) {
                 return;
