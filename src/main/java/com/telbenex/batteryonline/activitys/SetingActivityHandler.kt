@@ -314,10 +314,8 @@ class SetingActivityHandler(
                 activity.timer?.cancel()
                 activity.initDialog("")
                 val dialogProgress = activity.dialog!!.progressBar
-                val devicename = HexUtil.formatHexString(
-                    HexUtil.hexStringToBytes(
-                        SetingActivity.chaxunmap!!.get("devname")
-                    )
+                val devicename = HexUtil.hexStringToString(
+                    SetingActivity.chaxunmap!!.get("devname")
                 )
                 var tempString = ""
                 if (devicename != null && devicename.uppercase(Locale.getDefault())
