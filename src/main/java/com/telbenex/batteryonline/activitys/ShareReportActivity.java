@@ -117,9 +117,9 @@ public class ShareReportActivity extends HiBaseActivity implements View.OnClickL
             FileOutputStream fos = new FileOutputStream(file);
             // OutputStreamWriter without a charset uses the platform default, which is UTF-8 on
             // Android.
-            BufferedWriter buff = new BufferedWriter(new OutputStreamWriter(fos));
-            buff.write(content);
-            buff.close();
+            try (BufferedWriter buff = new BufferedWriter(new OutputStreamWriter(fos))) {
+                buff.write(content);
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();
