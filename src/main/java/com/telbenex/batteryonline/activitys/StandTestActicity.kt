@@ -283,6 +283,7 @@ class StandTestActicity : HiBaseActivity(), WriteandNotifyCallBack, XRecyclerVie
         timer2?.cancel()
         timer5?.cancel()
         timer4?.cancel()
+        if (actemp === this) actemp = null
         LiveDataNoLifeCyleBus.get().with("bleconnetseivce", BleConnetDeviceParams::class.java).removeObservers(this)
         LiveDataNoLifeCyleBus.get().with("connectnotify", String::class.java).removeObservers(this)
         LiveDataNoLifeCyleBus.get().with("dialogshow", String::class.java).removeObservers(this)
@@ -577,7 +578,7 @@ class StandTestActicity : HiBaseActivity(), WriteandNotifyCallBack, XRecyclerVie
         }
         if (connectStr.contains("4601") && connectStr.length >= 22) {
             val endIndex = connectStr.indexOf("0d0a")
-            if (endIndex >= 18) connectStr = connectStr.substring(endIndex - 18, endIndex + 4)
+            if (endIndex >= 18 && "4601" == connectStr.substring(endIndex - 10, endIndex - 6)) connectStr = connectStr.substring(endIndex - 18, endIndex + 4)
         }
         val cmd = connectStr.substring(8, 12)
         val manuCode = connectStr.substring(12, 14)
@@ -657,7 +658,7 @@ class StandTestActicity : HiBaseActivity(), WriteandNotifyCallBack, XRecyclerVie
             if (manuCode == "00") handler.sendEmptyMessage(11)
         } else if ("4b04" == cmd) {
             timer2?.cancel()
-            saveCaijiRecords(connectStr.lowercase(Locale.getDefault()).replace("fefe", ""))
+            saveCaijiRecords(CaijiActivity.removeAlignedFefe(connectStr.lowercase(Locale.getDefault())))
         } else if ("4a01" == cmd) {
             charList?.clear()
             askMissingRecords(connectStr)
