@@ -68,6 +68,7 @@ class StandTestHandler(private val activity:StandTestActicity): Handler() {
                     ?: return
                 val chargeRemaingTimeTVNew = view.findViewById<View>(R.id.tv_charge_time) as TextView
                 val detectionTimeNew = view.findViewById<View>(R.id.tv_detection_time) as TextView
+                activity.timer4?.cancel()
                 activity.timer4 = Timer()
                 activity.timer4?.schedule(ColorBlinkTask(activity,chargeRemaingTimeTVNew, detectionTimeNew), 0, 1000)
             } catch (e: Exception) {
@@ -401,7 +402,7 @@ class StandTestHandler(private val activity:StandTestActicity): Handler() {
                     DataStoreUtils.putSyncData(SetingActivity.MCUNAME, devname)
                     // The version lookup runs once per set of requestVersionFlag. The flag is
                     // cleared after either the online request or the offline decision. An
-                    // exception above that point leaves it set.
+                    // exception above that point clears it in the catch.
                     if (StandTestActicity.requestVersionFlag) {
                         val hardversion = HexUtil.hexStringToString(
                             if (StandTestActicity.chaxunmap != null) StandTestActicity.chaxunmap!!.get("devname") else null
@@ -462,9 +463,10 @@ class StandTestHandler(private val activity:StandTestActicity): Handler() {
                     }
                 }
             } catch (e: Exception) {
+                Log.e("data", "version check failed", e)
+                StandTestActicity.requestVersionFlag = false
             }
             85 -> try {
-                activity.dialog = ChargeDialog(StandTestActicity.actemp!!)
                 if (StandTestActicity.actemp == null) {
                     return
                 }
@@ -476,6 +478,10 @@ class StandTestHandler(private val activity:StandTestActicity): Handler() {
                     }
                 }
 
+                if (activity.dialog != null && activity.dialog!!.isShowing) {
+                    activity.dialog!!.dismiss()
+                }
+                activity.dialog = ChargeDialog(StandTestActicity.actemp!!)
                 StandTestActicity.actemp
                 // Setting "hongdian" here is what makes code 50 refuse tests until code 86 runs.
                 DataStoreUtils.putSyncData("hongdian", true)
@@ -714,6 +720,9 @@ class StandTestHandler(private val activity:StandTestActicity): Handler() {
                 }
             }
             99 -> {
+                if (activity.dialog != null && activity.dialog!!.isShowing) {
+                    activity.dialog!!.dismiss()
+                }
                 activity.dialog = ChargeDialog(StandTestActicity.actemp)
                 activity.dialog?.show()
                 activity.dialog?.setButtonVisable()
