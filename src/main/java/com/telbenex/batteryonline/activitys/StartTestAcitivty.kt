@@ -523,6 +523,12 @@ class StartTestAcitivty : HiBaseActivity(), WriteandNotifyCallBack, XRecyclerVie
         LiveDataNoLifeCyleBus.get().with("connectnotify", String::class.java).removeObservers(this)
         LiveDataNoLifeCyleBus.get().with("showtoast", String::class.java)
             .removeObservers(this)
+        timer2?.cancel()
+        timer5?.cancel()
+        timer6.cancel()
+        timer3.cancel()
+        timer4?.cancel()
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -675,6 +681,10 @@ class StartTestAcitivty : HiBaseActivity(), WriteandNotifyCallBack, XRecyclerVie
             }
             clickTest = false
         } catch (e: Exception) {
+            Log.e("data", "onTestClick", e)
+            clickTest = false
+            IOSLoad.cancelDialog()
+            Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -930,10 +940,10 @@ class StartTestAcitivty : HiBaseActivity(), WriteandNotifyCallBack, XRecyclerVie
                     valueList?.add(floatvalue.toString() + "|")
                     handler.sendEmptyMessage(7)
                 } else if (HexUtil.formatHexString(data, false).length == 6) {
-                    // A 3-byte packet is used only when tempList holds two entries. Its first byte
+                    // A 3-byte packet is used only when tempList holds a pending half. Its first byte
                     // completes the pending sample and its last two bytes form a second sample. In
                     // every other case the packet is dropped and the pending half is cleared.
-                    if (tempList?.size == 2) {
+                    if (tempList?.size == 1) {
                         var temp = tempList?.get(0) + HexUtil.formatHexString(
                             data, false
                         ).substring(
@@ -1032,18 +1042,16 @@ class StartTestAcitivty : HiBaseActivity(), WriteandNotifyCallBack, XRecyclerVie
                 return
             }
 
-            // The frame type is hex chars 8–12, i.e. bytes 4–5. The 4702 branch checks for 4702
-            // anywhere in the frame, not only in the type field.
+            // The frame type is hex chars 8–12, i.e. bytes 4–5. The 4702 branch checks the type
+            // field.
             var type = data.substring(8, 12)
-            if (data.contains("4702")) {
+            if ("4702" == type) {
                 charList?.clear();
                 handler.sendEmptyMessage(2)
             } else if ("4204" == type) {
                 timer2?.cancel()
                 IOSLoad.cancelDialog();
                 charList?.clear()
-                maxVoltage =
-                    getDaduan(data.substring(14, 18))
                 var autoshut = getDaduan(
                     data.substring(22, 24)
                 )
@@ -1063,6 +1071,8 @@ class StartTestAcitivty : HiBaseActivity(), WriteandNotifyCallBack, XRecyclerVie
                         data.substring(0, length - 8)
                     )
                 if (crc == crcString) {
+                    maxVoltage =
+                        getDaduan(data.substring(14, 18))
                     // autoshut is the single byte at chars 22–24. A value of 1 selects message 6;
                     // any other value selects message 5.
                     if (autoshut == 1) {
