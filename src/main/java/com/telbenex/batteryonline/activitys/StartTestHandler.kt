@@ -2,6 +2,7 @@ package com.telbenex.batteryonline.activitys
 
 import android.os.Handler
 import android.os.Message
+import android.util.Log
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
@@ -169,6 +170,8 @@ class StartTestHandler(private val activity: StartTestAcitivty) : Handler() {
                     StartTestAcitivty.requestVersionFlag = false
                 }
             } catch (e: Exception) {
+                Log.e("data", "version check failed", e)
+                StartTestAcitivty.requestVersionFlag = false
             }
             85, 99 -> try {
                 // 85: a newer firmware than the tester's; 99: the tester asks for an update (4203).
@@ -176,6 +179,7 @@ class StartTestHandler(private val activity: StartTestAcitivty) : Handler() {
                     activity.getString(R.string.ble_gujian_gengxin) == activity.dialog?.negtiveBn?.text?.toString()
                 ) return
                 if (msg.what == 85) DataStoreUtils.putSyncData("hongdian", true)
+                activity.dismisscurrentdialog()
                 activity.dialog = ChargeDialog(activity)
                 activity.dialog?.setTitle(activity.getString(R.string.charge_title))
                 activity.dialog?.show()
