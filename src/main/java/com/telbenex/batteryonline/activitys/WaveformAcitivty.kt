@@ -489,6 +489,12 @@ class WaveformAcitivty : HiBaseActivity(), WriteandNotifyCallBack,
             .with("bleconnetseivce", BleConnetDeviceParams::class.java).removeObservers(this)
         LiveDataNoLifeCyleBus.get().with("connectnotify", String::class.java).removeObservers(this)
         LiveDataNoLifeCyleBus.get().with("showtoast", String::class.java).removeObservers(this)
+        timer3.cancel()
+        if (actemp === this) {
+            timer2?.cancel()
+            actemp = null
+        }
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -827,6 +833,7 @@ class WaveformAcitivty : HiBaseActivity(), WriteandNotifyCallBack,
                         } else {
                             0f
                         }
+                        chart!!.data.getDataSetByIndex(0).clear()
                         for (k in listTemp) {
                             // One sample over maxVoltage stops the whole redraw, so later samples
                             // in the copy are not drawn this time.
@@ -1078,15 +1085,6 @@ class WaveformAcitivty : HiBaseActivity(), WriteandNotifyCallBack,
                                 IOSLoad.cancelDialog()
                                 charList?.clear()
                                 var type = connectStr.substring(14, 18)
-                                if (type.isNotEmpty()) {
-                                    // Bytes 7–8 set the ceiling that every later sample is
-                                    // compared against. A reported zero is replaced by 3000 so
-                                    // that samples are not all rejected.
-                                    maxVoltage = getDaduan(type)
-                                    if (maxVoltage == 0) {
-                                        maxVoltage = 3000
-                                    }
-                                }
                                 var temr = 0
                                 // Byte 11 chooses the follow-up. A value of 1 resets the first row
                                 // through messages 66 and 2. Any other value starts the
@@ -1120,6 +1118,15 @@ class WaveformAcitivty : HiBaseActivity(), WriteandNotifyCallBack,
                                     // mismatch discards the buffered fragments so the next frame
                                     // starts from an empty charList.
                                     if (crc == HexUtil.getCrcString(resutyl)) {
+                                        if (type.isNotEmpty()) {
+                                            // Bytes 7–8 set the ceiling that every later sample is
+                                            // compared against. A reported zero is replaced by 3000
+                                            // so that samples are not all rejected.
+                                            maxVoltage = getDaduan(type)
+                                            if (maxVoltage == 0) {
+                                                maxVoltage = 3000
+                                            }
+                                        }
                                         if (zhonzhi == 1) {
                                             handler.sendEmptyMessage(66)
                                         } else {
@@ -1153,6 +1160,7 @@ class WaveformAcitivty : HiBaseActivity(), WriteandNotifyCallBack,
                                 }
                             }
                         }
+                        charList?.clear()
                     }
                 }
 

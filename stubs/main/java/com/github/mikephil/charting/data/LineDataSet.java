@@ -76,6 +76,11 @@ public class LineDataSet implements ILineDataSet {
     }
 
     @Override
+    public void clear() {
+        entries.clear();
+    }
+
+    @Override
     public float getYMin() {
         float min = Float.MAX_VALUE;
         for (Entry e : entries) {

@@ -21,6 +21,9 @@ public interface ILineDataSet {
     /** Removes the first entry with this x; false if there is none. */
     boolean removeEntryByXValue(float x);
 
+    /** Removes all entries. */
+    void clear();
+
     float getYMin();
 
     float getYMax();
