@@ -220,7 +220,8 @@ open class  WaveformAcitivtyHandler internal constructor(private val acitivty: W
                     }
                 }
             }catch (e:Exception){
-
+                Log.e("data", "version check failed", e)
+                WaveformAcitivty.requestVersionFlag = false
             }
 
             }
