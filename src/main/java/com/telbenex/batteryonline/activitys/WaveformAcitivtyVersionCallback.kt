@@ -27,10 +27,10 @@ internal class WaveformAcitivtyVersionCallback(
                         // sends 85.
                         val chargInt = newver.replace(".", "").toInt()
                         val mcunamestr = DataStoreUtils.getSyncData(SetingActivity.MCUNAME, mcanme2)
-                        // Under three characters after removing dots, or any non-digit, throws and
-                        // falls back to NoNetWorkUpdate.
-                        val hubversion =
-                            (mcunamestr as String).trim().replace(".", "").substring(0, 3)
+                        // Fewer characters after removing dots than the server version (at least
+                        // three), or any non-digit, throws and falls back to NoNetWorkUpdate.
+                        val hubversion = (mcunamestr as String).trim().replace(".", "")
+                            .substring(0, newver.replace(".", "").length.coerceAtLeast(3))
                         val hubInt = hubversion.toInt()
                         if (chargInt > hubInt) {
                             handler.sendEmptyMessage(85)
