@@ -91,9 +91,9 @@ public class CaijiViewAdapter extends WeSwipeProxyAdapter<CaijiViewHolder> {
             timeString2 = longTimeString3 + mContext.getString(R.string.main_text13);
         }
         String timeString3 = "";
-        // 3540 s (59 min) is the cut-over. 3600000 ms shows as 1 plus main_text11, and 3540000 ms
+        // 3600 s (1 h) is the cut-over. 3600000 ms shows as 1 plus main_text11, and 3540000 ms
         // shows as 59 plus main_text12. Integer division truncates, so 5400 s shows as 1.
-        if (longTimeString4 > 3540) {
+        if (longTimeString4 >= 3600) {
             timeString3 = longTimeString4 / 3600 + mContext.getString(R.string.main_text11);
         } else {
             timeString3 = longTimeString4 / 60 + mContext.getString(R.string.main_text12);
