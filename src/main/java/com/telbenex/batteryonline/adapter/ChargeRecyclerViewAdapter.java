@@ -78,8 +78,8 @@ public class ChargeRecyclerViewAdapter extends WeSwipeProxyAdapter<ChargeRecycle
         holder.getTvYouzaiValue().setText(getSpanString(mContext, curretValue2 + "v", 1));
         holder.getTvBowenValue().setText(getSpanString(mContext, bowenzhi + "mV", 1));
 
-        // Only "0", "1" and "2" set the text, colour and icon. Any other status leaves whatever
-        // the view already held.
+        // Only "0", "1" and "2" set a verdict text, colour and icon. Any other status shows "--"
+        // in gray with no icon.
         if ("0".equals(bean.getChargeStatus())) {
             holder.getTvStandStatus().setText(mContext.getString(R.string.charge_test_battery_status_1));
             holder.getTvStandStatus().setTextColor(mContext.getResources().getColor(R.color.color_battery_ok));
@@ -95,6 +95,10 @@ public class ChargeRecyclerViewAdapter extends WeSwipeProxyAdapter<ChargeRecycle
             holder.getTvStandStatus().setTextColor(mContext.getResources().getColor(com.rmondjone.locktableview.R.color.red));
             holder.getIvStandStatus().setImageResource(R.mipmap.stand_battery_bad);
 
+        } else {
+            holder.getTvStandStatus().setText("--");
+            holder.getTvStandStatus().setTextColor(mContext.getResources().getColor(R.color.color_d3d3d3));
+            holder.getIvStandStatus().setImageDrawable(null);
         }
         holder.getBtnStandTest().setOnClickListener(new View.OnClickListener() {
             @Override
