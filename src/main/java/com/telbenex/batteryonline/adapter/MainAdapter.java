@@ -41,6 +41,7 @@ public class MainAdapter extends BaseAdapter<MainAdapter.ViewHolder> {
 
     @Override
     public void notifyDataItemChanged(List<NewBatteryBean> dataList, int position) {
+        this.mDataList = dataList;
         notifyDataSetChanged();
     }
 
