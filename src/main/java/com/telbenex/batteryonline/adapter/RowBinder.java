@@ -73,6 +73,8 @@ class RowBinder {
             holder.getTextviewResistance().setText("--mΩ");
             holder.getTextviewElectricity().setText("--%");
             holder.getTvStandStatus().setText("--");
+            holder.getTvStandStatus().setTextColor(holder.getTextviewCca().getCurrentTextColor());
+            holder.getIvStandStatus().setImageDrawable(null);
             return;
         }
         holder.getCircleProgressNormal().setProgress(number(baifenprogress));
