@@ -1,6 +1,7 @@
 package com.telbenex.batteryonline.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ public class StartRecyclerViewAdapter extends WeSwipeProxyAdapter<StartRecycleVi
     private Context mContext;
     private OnButtonClickListener<StartTestBean> btnListener;
     public List<StartTestBean> mDatas = new ArrayList<>();
+    private final ColorStateList[] defaultStatusColors = new ColorStateList[2];
 
     public StartRecyclerViewAdapter(Context mContext, OnButtonClickListener<StartTestBean> btnListener) {
         this.mContext = mContext;
@@ -44,10 +46,17 @@ public class StartRecyclerViewAdapter extends WeSwipeProxyAdapter<StartRecycleVi
     @Override
     public StartRecycleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            return new StartRecycleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.start_item_view, parent, false));
+            return keepDefaultStatusColor(new StartRecycleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.start_item_view, parent, false)), viewType);
         } else {
-            return new StartRecycleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.start_item_view_2, parent, false));
+            return keepDefaultStatusColor(new StartRecycleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.start_item_view_2, parent, false)), viewType);
         }
+    }
+
+    private StartRecycleViewHolder keepDefaultStatusColor(StartRecycleViewHolder holder, int viewType) {
+        if (defaultStatusColors[viewType] == null) {
+            defaultStatusColors[viewType] = holder.getTvStandStatus().getTextColors();
+        }
+        return holder;
     }
 
     @Override
@@ -62,6 +71,8 @@ public class StartRecyclerViewAdapter extends WeSwipeProxyAdapter<StartRecycleVi
             holder.getTvMinVolotageValue().setText("--V");
             holder.getTvStartTime().setText("--ms");
             holder.getTvStandStatus().setText("--");
+            holder.getTvStandStatus().setTextColor(defaultStatusColors[holder.getItemViewType()]);
+            holder.getIvStandStatus().setImageDrawable(null);
         } else {
             holder.getTvMaxVolotageValue().setText(bean.getBatterymax() + "V");
             holder.getTvMinVolotageValue().setText(bean.getBatterymin() + "V");
