@@ -151,6 +151,8 @@ class ScanActivity : HiBaseActivity(), View.OnClickListener ,WriteandNotifyCallB
         super.onDestroy()
         // Stops any running scan so its callbacks do not reach this destroyed activity's views.
         BleManager.getInstance().cancelScan()
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
     }
 
     override fun onClick(v: View) {
