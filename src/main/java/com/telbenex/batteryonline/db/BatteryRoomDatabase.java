@@ -92,26 +92,34 @@ abstract class BatteryRoomDatabase extends RoomDatabase {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
             try {
-                // All statements share one try block, so the first failure skips every statement
+                // Each statement runs on its own, so one failure does not skip the statements
                 // after it. Added columns must match the types and nullability checked in
                 // onValidateSchema, or opening the database fails after the migration.
-                database.execSQL("ALTER TABLE word_table  ADD COLUMN  chenei INTEGER NOT NULL DEFAULT 0");
+                execIgnoringError(database, "ALTER TABLE word_table  ADD COLUMN  chenei INTEGER NOT NULL DEFAULT 0");
 
-                database.execSQL("ALTER TABLE stand_test_table  ADD COLUMN batterystand Text");
-                database.execSQL("ALTER TABLE stand_test_table  ADD COLUMN  batterytips Text");
-                database.execSQL("ALTER TABLE stand_test_table  ADD COLUMN  yuliu1 Text");
-                database.execSQL("ALTER TABLE stand_test_table  ADD COLUMN yuliu2 Text");
-                database.execSQL("ALTER TABLE stand_test_table  ADD COLUMN yuliu3 Text");
+                execIgnoringError(database, "ALTER TABLE stand_test_table  ADD COLUMN batterystand Text");
+                execIgnoringError(database, "ALTER TABLE stand_test_table  ADD COLUMN  batterytips Text");
+                execIgnoringError(database, "ALTER TABLE stand_test_table  ADD COLUMN  yuliu1 Text");
+                execIgnoringError(database, "ALTER TABLE stand_test_table  ADD COLUMN yuliu2 Text");
+                execIgnoringError(database, "ALTER TABLE stand_test_table  ADD COLUMN yuliu3 Text");
 
                 // new data add
 
-                database.execSQL("ALTER TABLE word_table  ADD COLUMN  batteryvoltage INTEGER NOT NULL DEFAULT 0");
+                execIgnoringError(database, "ALTER TABLE word_table  ADD COLUMN  batteryvoltage INTEGER NOT NULL DEFAULT 0");
 
             } catch (Exception e) {
                 // columns may already exist; errors are ignored
             }
         }
     };
+
+    private static void execIgnoringError(SupportSQLiteDatabase database, String sql) {
+        try {
+            database.execSQL(sql);
+        } catch (Exception e) {
+            // column may already exist; errors are ignored
+        }
+    }
 
     // Covers devices already at version 3, which have everything from MIGRATION_1_4 except
     // batteryvoltage.
