@@ -474,6 +474,8 @@ class BluetoothMonitorService : LifecycleService(), WriteandNotifyCallBack {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(bluetoothReceiver)
+        timer3.cancel()
+        fusedLocationClient.removeLocationUpdates(locationCallback)
     }
 
     private fun onBluetoothDeviceConnected(device: BluetoothDevice) {
