@@ -358,6 +358,9 @@ public class CaijiDialog extends Dialog {
             Date date = new Date(currentSystemtime);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
+            if (CaijiActivity.Companion.getMaxtime() == 0) {
+                calendar.add(Calendar.MINUTE, 1);
+            }
 
             // 获取年份
             years = calendar.get(Calendar.YEAR);
@@ -370,9 +373,9 @@ public class CaijiDialog extends Dialog {
             // 获取分钟
             if (CaijiActivity.Companion.getMaxtime() == 0) {
                 // Seconds are dropped on submit (":00"), so the current minute would nearly always
-                // be in the past and be refused; the next minute is used. At minute 59 this gives
-                // 60, which the lenient date parse rolls into the next hour.
-                mMinu = calendar.get(Calendar.MINUTE) + 1;
+                // be in the past and be refused; the next minute is used. It was added to calendar
+                // above, so the hour and date roll over with it.
+                mMinu = calendar.get(Calendar.MINUTE);
             } else {
                 mMinu = calendar.get(Calendar.MINUTE);
             }
@@ -414,12 +417,15 @@ public class CaijiDialog extends Dialog {
                 long testLong = Long.valueOf(caijiTestBean.getCaijitotaltime()) / 1000;
 //            频率
                 long pinlv = Long.valueOf(caijiTestBean.getCaijipinlu()) / 1000;
-                // More than 3540 s (59 minutes) is shown in hours; 7200 s selects position 1, i.e.
+                // 3600 s (1 hour) and more is shown in hours; 7200 s selects position 1, i.e.
                 // "2". Mode 1 never calls extracted, so both wheels keep their full lists.
-                if (testLong > 3540) {
+                if (testLong >= 3600) {
 //                为小时
                     long time = testLong / 3600;
                     time = time - 1;
+                    for (long j = list2.size(); j <= time; j++) {
+                        list2.add((j + 1) + "");
+                    }
                     main_wv1.setData(list2);
                     refreshButton1(0);
                     main_wv1.setSelectedItemPosition(Integer.valueOf(time + ""));
