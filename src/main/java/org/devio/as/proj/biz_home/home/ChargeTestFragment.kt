@@ -562,6 +562,8 @@ class ChargeTestFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyclerVi
 
                         } else if (connectStr.contains("4502") && connectStr.endsWith("0d0a")) {
                             charList?.clear()
+                        } else {
+                            charList?.clear()
                         }
                     }
                 }
@@ -774,12 +776,12 @@ class ChargeTestFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyclerVi
     fun CheckBleConntect(): Boolean {
         IOSLoad.cancelDialog()
         if (deviceParams == null) {
-            checkPermissions()
             StandTestDeleteFragment.flag3 = true
             StandTestDeleteFragment.timer =
                 StandTestDeleteFragment.MyCounter(500, 100)
             StandTestDeleteFragment.timer?.cancel()
             StandTestDeleteFragment.timer?.start()
+            checkPermissions()
             DataStoreUtils.putSyncData("isscaning",true)
             try {
                 if (activity != null) {
