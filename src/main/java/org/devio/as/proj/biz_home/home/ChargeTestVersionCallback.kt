@@ -30,7 +30,7 @@ class ChargeTestVersionCallback(
                         // becomes 123.
                         val newVersionint = newVersion.replace(".", "").toInt()
                         val currentVersion = DataStoreUtils.getSyncData(SetingFragment.MCUNAME, mcanme2)
-                        val currentVersionString = currentVersion.trim().replace(".", "").substring(0, 3)
+                        val currentVersionString = currentVersion.trim().replace(".", "")
                         val currentVersionint = currentVersionString.toInt()
                         if (newVersionint > currentVersionint) {
                             handler.sendEmptyMessage(85)
