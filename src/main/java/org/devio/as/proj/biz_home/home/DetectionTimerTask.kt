@@ -20,6 +20,7 @@ class DetectionTimerTask(
             }
             // TimerTask runs on the timer's thread, so view updates are posted to the UI thread.
             fragment.activity!!.runOnUiThread {
+                if (!fragment.isAdded) return@runOnUiThread
                 fragment.count = fragment.count + 1;
                 // count is never reset here; once past 6 ticks the text is left in the normal
                 // colour and timer4 stops.
