@@ -17,15 +17,15 @@ import org.devio.hi.library.util.DataStoreUtils
  */
 class DodulietableCallback(private val lanyamcutemp: String?,private val fragment: SetingFragment) : HiCallback<Data> {
     override fun onSuccess(response: HiResponse<Data>) {
-        if (response.rawData != null) {
-            // A code other than 100, or an empty newver, sends no message and leaves the dialog
-            // open.
+        if (response.rawData != null && 100 == response.code) {
+            // A code other than 100, or an empty newver, ends in message 14 like any other
+            // failure.
             if (100 == response.code) {
                 try {
                     val lastver: String? =response.data?.newver
                     if (!TextUtils.isEmpty(lastver)) {
-                        // Dots are dropped, so "2.1.0" becomes 210. Non-numeric text throws and
-                        // ends in message 14.
+                        // Dots are dropped, so "2.1.0" must read as a number. Non-numeric text
+                        // throws and ends in message 14.
                         val lastvernum: Int = lastver?.replace(".", "")?.toInt() ?: 0
                         // throws for a missing current version, which leads to the error message below
                         val tempnum: Int? = Integer.valueOf(lanyamcutemp?.replace(".", ""))
@@ -46,7 +46,7 @@ class DodulietableCallback(private val lanyamcutemp: String?,private val fragmen
                             val isauto: Boolean = DataStoreUtils.getSyncData("auto_update", false)
                             // An equal or older server version sends 6, unless auto_update is on;
                             // then 2 is always sent.
-                            if (lastvernum <= tempnum!! && !isauto) {
+                            if (!isNewer(lastver, lanyamcutemp) && !isauto) {
                                 fragment.handler.sendEmptyMessage(6)
                             } else {
                                 val msg: Message = fragment.handler.obtainMessage()
@@ -55,6 +55,8 @@ class DodulietableCallback(private val lanyamcutemp: String?,private val fragmen
                                 fragment.handler.sendMessage(msg)
                             }
                         }
+                    } else {
+                        throw IllegalStateException("newver is empty")
                     }
                 } catch (e: Exception) {
                     // On failure slot 0 falls back to the current version, so a later save stores
@@ -85,5 +87,16 @@ class DodulietableCallback(private val lanyamcutemp: String?,private val fragmen
         fragment.strArray[0] = lanyamcutemp
         msg.what = 14
         fragment.handler.sendMessage(msg)
+    }
+
+    private fun isNewer(server: String?, local: String?): Boolean {
+        val a = server.orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
+        val b = local.orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
     }
 }
