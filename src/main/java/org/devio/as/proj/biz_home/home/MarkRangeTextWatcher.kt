@@ -14,12 +14,14 @@ class MarkRangeTextWatcher(private val et: EditText) : TextWatcher {
 
         // A value of -1 for either bound means no range is set, so no clamping is done.
         if (NewBatteryActivity.MIN_MARK != -1 && NewBatteryActivity.MAX_MARK != -1) {
-            // Text that is not a number keeps MIN_MARK as the value.
+            // Text that is not a number keeps MIN_MARK as the value; a positive number too large
+            // for Int counts as above MAX_MARK.
             var markValue = NewBatteryActivity.MIN_MARK
             try {
                 markValue = s.toString().toInt()
             } catch (e: NumberFormatException) {
                 // 处理字符串转整数失败的异常
+                if (s.toString().toBigIntegerOrNull()?.signum() == 1) markValue = Int.MAX_VALUE
             }
 
             if (markValue > NewBatteryActivity.MAX_MARK) {
@@ -37,7 +39,7 @@ class MarkRangeTextWatcher(private val et: EditText) : TextWatcher {
         // Only edits starting at the third character or later are checked here.
         if (start > 1) {
             if (NewBatteryActivity.MIN_MARK != -1 && NewBatteryActivity.MAX_MARK != -1) {
-                val markValue = s.toString().toInt()
+                val markValue = s.toString().toIntOrNull() ?: return
                 if (markValue > NewBatteryActivity.MAX_MARK) {
                     val mark = NewBatteryActivity.MAX_MARK.toString()
                     et.setText(mark)
