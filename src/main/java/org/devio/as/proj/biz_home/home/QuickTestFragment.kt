@@ -132,7 +132,9 @@ class QuickTestFragment : HiBaseFragment(), XRecyclerView.LoadingListener,
                         try {
                             val tv_time = viewHolder0.findViewById<View>(R.id.tv_time) as TextView
                             val tv_detection = viewHolder0.findViewById<View>(R.id.tv_detection_time) as TextView
-                            timer4 = Timer()
+                            timer4?.cancel()
+                            val blinkTimer = Timer()
+                            timer4 = blinkTimer
                             count = 0
                             // Ticks every second starting now. Odd counts show tv_time and even
                             // counts hide it, so it flashes until count reaches 7 (about 7 s) and
@@ -141,7 +143,7 @@ class QuickTestFragment : HiBaseFragment(), XRecyclerView.LoadingListener,
                                 //检测完成后闪烁提示，count达到7时停止
                                 override fun run() {
                                     if (count >= 7) {
-                                        cancel()
+                                        blinkTimer.cancel()
                                         activity?.runOnUiThread { tv_time.visibility = View.VISIBLE }
                                         return
                                     }
@@ -702,6 +704,7 @@ class QuickTestFragment : HiBaseFragment(), XRecyclerView.LoadingListener,
             if (!autoFlag) {  // 如果是手动输入车型
                 val value = etShuzi?.text?.toString()?.toInt()!!
                 if (value < 10) {
+                    timer2?.cancel()
                     etShuzi?.startAnimation(shake)
                     Toast.makeText(
                         activity,
@@ -890,14 +893,16 @@ class QuickTestFragment : HiBaseFragment(), XRecyclerView.LoadingListener,
                 if (dialog!!.isShowing) dialog!!.dismiss()
             }
             dialog = null
-            SendDataUtils.writeSendDataNew(
-                deviceParams!!.getmDevice(),
-                deviceParams!!.getmServiceUuid(),
-                deviceParams!!.getmWriteUUID(),
-                "0404",
-                "",
-                this@QuickTestFragment
-            )
+            if (deviceParams != null) {
+                SendDataUtils.writeSendDataNew(
+                    deviceParams!!.getmDevice(),
+                    deviceParams!!.getmServiceUuid(),
+                    deviceParams!!.getmWriteUUID(),
+                    "0404",
+                    "",
+                    this@QuickTestFragment
+                )
+            }
         }
 
         /**
@@ -969,6 +974,7 @@ class QuickTestFragment : HiBaseFragment(), XRecyclerView.LoadingListener,
                 } else if ("4602" == zhiling) {
                     //快捷检测结果上报
                     timer2?.cancel()
+                    charList?.clear()
                     /*
                     数据包括：电池当前电压值，电池最大容量值，电池内阻，电池状况，健康状况
                      */
