@@ -17,6 +17,7 @@ class ScheduleTask(
         }
         // TimerTask runs off the UI thread, so view changes are posted to it.
         fragment.activity!!.runOnUiThread {
+            if (!fragment.isAdded) return@runOnUiThread
             fragment.count++
             if (fragment.count > 6) {
                 tv_timer.setTextColor(fragment.resources.getColor(R.color.color_setting_text))
