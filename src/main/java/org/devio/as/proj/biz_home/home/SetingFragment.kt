@@ -250,7 +250,7 @@ class SetingFragment : HiBaseFragment(), View.OnClickListener, DownloadListener,
                     isNotifyBleChange = false
                     val timer5 = StandTestDeleteFragment.timer5
                     timer5!!.cancel()
-                    Thread.sleep(2000)
+                    handler.postDelayed({
                     val SP_BLEMACADDRESS = DataStoreUtils.getSyncData(
                         "B21:00", "B3:00"
                     )
@@ -298,7 +298,7 @@ class SetingFragment : HiBaseFragment(), View.OnClickListener, DownloadListener,
                                                 bluetoothGattCharacteristic.uuid
                                             sendMCharacteristic = bluetoothGattCharacteristic
                                         }
-                                        if (property == BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) {
+                                        if (property and BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE > 0) {
                                             ScanActivity.writeUUID =
                                                 bluetoothGattCharacteristic.uuid
                                         }
@@ -351,6 +351,7 @@ class SetingFragment : HiBaseFragment(), View.OnClickListener, DownloadListener,
                             Log.i("data", "onDisConnected333333")
                         }
                     })
+                    }, 2000)
                 }
             }
         LiveDataNoLifeCyleBus.get().with("connectnotify", String::class.java)
@@ -808,7 +809,7 @@ class SetingFragment : HiBaseFragment(), View.OnClickListener, DownloadListener,
                         }
                         if (!fail) {
                             synchronized(obj) {
-                                (obj as Object).wait()
+                                if (!isnotify) (obj as Object).wait()
                             }
                         }
                         fail = false
@@ -826,7 +827,7 @@ class SetingFragment : HiBaseFragment(), View.OnClickListener, DownloadListener,
                             break
                         }
                     }
-                    if (sendcishu <= 30) {
+                    if (sendcishu <= 30 && shibaicishu <= 5) {
                         val message = handler.obtainMessage()
                         message.what = 3
                         message.arg1 = 100
@@ -847,17 +848,17 @@ class SetingFragment : HiBaseFragment(), View.OnClickListener, DownloadListener,
                 Log.i("data", "01ffff====")
                 Thread.sleep(SLEEPTIME)
                 sendFlag = true
+                isnotify = true
                 synchronized(obj) { obj.notify() }
                 fail = true
-                isnotify = true
                 sendcishu = 0
                 return
             }
             shibaicishu = 0
             if ("00" != channelHex) {
                 Thread.sleep(SLEEPTIME)
-                synchronized(obj) { obj.notify() }
                 isnotify = true
+                synchronized(obj) { obj.notify() }
                 sendcishu = 0
                 return
             }
@@ -883,8 +884,8 @@ class SetingFragment : HiBaseFragment(), View.OnClickListener, DownloadListener,
                 } else {
                     Thread.sleep(SLEEPTIME)
                 }
-                synchronized(obj) { obj.notify() }
                 isnotify = true
+                synchronized(obj) { obj.notify() }
                 sendcishu = 0
             }
         } else if ("4203" == res && connectStr.endsWith("0d0a")) {
@@ -1358,7 +1359,7 @@ class SetingFragment : HiBaseFragment(), View.OnClickListener, DownloadListener,
         i = 0
         var packetMcuwifi = ByteArray(20)
         val instance = BleManager.getInstance()
-        while (i <= intmcuhundredshu) {
+        while (i < intmcuhundredshu || i == intmcuhundredshu && intmcuhundredyushu > 0) {
             if (deviceParams == null) {
                 return
             }
