@@ -1426,8 +1426,8 @@ class StandTestDeleteFragment : HiBaseFragment(), XRecyclerView.LoadingListener,
                 if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                     return
                 }
+                timer?.cancel()
                 timer = MyCounter(500,100)
-                timer!!.cancel()
                 timer?.start()
                 DataStoreUtils.putSyncData("isscaning", true)
                 return
@@ -1608,10 +1608,11 @@ class StandTestDeleteFragment : HiBaseFragment(), XRecyclerView.LoadingListener,
             if (!connectStr.isNullOrEmpty() && connectStr.length >= 18) {
                 if (connectStr.endsWith("0d0a")) {
                     if (connectStr.contains("4601")) {
-                        // Keeps only the 9 bytes before the first terminator plus the terminator
-                        // itself (18 + 4 = 22 chars), dropping anything buffered ahead of them.
-                        if (connectStr.contains("0d0a") && connectStr.length >= 22) {
-                            val endIndex = connectStr.indexOf("0d0a")
+                        // When 4601 is the command of the 9 bytes before the first terminator, keeps
+                        // only them plus the terminator itself (18 + 4 = 22 chars), dropping anything
+                        // buffered ahead of them.
+                        val endIndex = connectStr.indexOf("0d0a")
+                        if (endIndex >= 18 && "4601" == connectStr.substring(endIndex - 10, endIndex - 6)) {
                             val substring = connectStr.substring(endIndex - 18, endIndex + 4)
                             connectStr = substring
                         }
@@ -1649,6 +1650,7 @@ class StandTestDeleteFragment : HiBaseFragment(), XRecyclerView.LoadingListener,
                         // Cancelled before the CRC check, so even a corrupt 4603 frame stops the
                         // MyCounter2 timeout.
                         timer2?.cancel()
+                        charList?.clear()
                         val crcStr = connectStr.substring(32, 36)
                         val data1 = connectStr.substring(0, 32)
                         val crcStr1 = HexUtil.getCrcString(data1)
@@ -1708,7 +1710,7 @@ class StandTestDeleteFragment : HiBaseFragment(), XRecyclerView.LoadingListener,
                                 }
                             }
                         } else {
-                            // CRC mismatch is reported through message 3 and the buffer is kept.
+                            // CRC mismatch is reported through message 3.
                             handler.sendEmptyMessage(3)
                         }
                     } else if ("4203" == cmd) {
@@ -2532,7 +2534,12 @@ class StandTestDeleteFragment : HiBaseFragment(), XRecyclerView.LoadingListener,
 
     }
 
+    private var regionWatcher: TextWatcher? = null
+
     fun setRegion(et: EditText) {
-        et.addTextChangedListener(MarkRangeTextWatcher(et))
+        regionWatcher?.let { et.removeTextChangedListener(it) }
+        val watcher = MarkRangeTextWatcher(et)
+        regionWatcher = watcher
+        et.addTextChangedListener(watcher)
     }
 }
