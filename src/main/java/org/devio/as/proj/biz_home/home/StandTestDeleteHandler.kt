@@ -309,6 +309,8 @@ class StandTestDeleteHandler(val fragment: StandTestDeleteFragment ) : Handler()
                         }
                     }
                 } catch (e: java.lang.Exception) {
+                    Log.e("data", "version check failed", e)
+                    StandTestDeleteFragment.requestVersionFlag = false
                 }
             }
             //-------执行onDisconnected
@@ -318,7 +320,7 @@ class StandTestDeleteHandler(val fragment: StandTestDeleteFragment ) : Handler()
                     return
                 }
                 if (fragment.deviceParams == null) {
-                    StandTestDeleteFragment.timer!!.cancel()
+                    StandTestDeleteFragment.timer?.cancel()
                     // Case 96 proceeds only while lastAutoMac holds this same value.
                     DataStoreUtils.putSyncData("lastAutoMac","B3:00")
                     return
@@ -530,6 +532,7 @@ class StandTestDeleteHandler(val fragment: StandTestDeleteFragment ) : Handler()
                     }
                     about = view.findViewById<View>(R.id.tv_detection_about) as TextView
                     val timeTv = view.findViewById<View>(R.id.tv_detection_time) as TextView
+                    fragment.timer4?.cancel()
                     fragment.timer4 = Timer()
                     // The timer starts immediately and repeats every 1000 ms on the Timer's own
                     // thread. count was reset to 0 above, before the first tick.
