@@ -838,9 +838,8 @@ class StartTestDeleteBeifenFragment() : HiBaseFragment(), WriteandNotifyCallBack
                     val substring =
                         connectStr.substring(8, 12)
 
-                    // This one matches "4702" anywhere in the string, not only at the command
-                    // position, and triggers handler case 2.
-                    if (connectStr.contains("4702")) {
+                    // A "4702" command code triggers handler case 2.
+                    if ("4702" == substring) {
                         charList.clear()
                         handler.sendEmptyMessage(2)
                     } else if ("4204" == substring) {
