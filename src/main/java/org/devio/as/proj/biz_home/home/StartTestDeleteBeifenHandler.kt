@@ -148,10 +148,9 @@ class StartTestDeleteBeifenHandler(private val fragment: StartTestDeleteBeifenFr
                         } else {
                             // The stored value is hex text, and only the first three characters
                             // are kept. For example, "312E322E35" decodes to "1.2.5" and is sent
-                            // as "1.2"; a decoded value shorter than 3 characters makes substring
-                            // throw.
+                            // as "1.2"; a shorter decoded value is sent whole.
                             version = HexUtil.hexStringToString(version)
-                            version = version.substring(0, 3)
+                            version = version.take(3)
                         }
                         ApiFactory.create2(OtaVersionApi::class.java).request(timestamp, md5_key, "1.1.2", "android", "1", version)
                                 .enqueue(VersionCallback(mcu_version = mcu_version, handler = this))
