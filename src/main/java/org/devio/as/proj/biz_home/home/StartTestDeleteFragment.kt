@@ -288,6 +288,7 @@ class StartTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyc
         isReceive = false
         firstEnter = true
         if (hidden) {
+            isshow = false
             // Clearing the notify state on hide makes openBleNotify subscribe again when the
             // fragment reappears.
             if (deviceParams != null && isNotifyBleChange) {
@@ -643,6 +644,9 @@ class StartTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyc
             }
             clickTest = false
         } catch (e: Exception) {
+            Log.e("data", "start test failed", e)
+            clickTest = false
+            IOSLoad.cancelDialog()
         }
     }
 
@@ -869,11 +873,11 @@ class StartTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyc
                     valueList?.add(touchVoltage.toString() + "|")
                     handler.sendEmptyMessage(7)
                 } else if (HexUtil.formatHexString(data, false).length == 6) {
-                    // A three-byte packet only yields two samples when tempList holds two entries:
+                    // A three-byte packet only yields two samples when tempList holds one entry:
                     // its first byte completes the pending half and its last two bytes form a
                     // second sample. In any other case the pending half is discarded and the
                     // packet is ignored.
-                    if (tempList?.size == 2) {
+                    if (tempList?.size == 1) {
                         val s1 = tempList?.get(0) + HexUtil.formatHexString(data, false)
                             .substring(0, 2)
                         val s2 = HexUtil.formatHexString(data, false).substring(2, 6)
@@ -984,7 +988,7 @@ class StartTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyc
                         val cmdtype =
                             connectStr.substring(8, 12)
                         //获取命令类型
-                        if (connectStr.contains("4702")) {
+                        if ("4702" == cmdtype) {
                             charList?.clear()
                             handler.sendEmptyMessage(1 + 1)
                         } else if ("4204" == cmdtype) {
@@ -995,11 +999,6 @@ class StartTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyc
                             // zero value falls back to 3000.
                             val maxdata =
                                 connectStr.substring(14, 18) //取最大电压
-                            maxVoltage =
-                                getDaduan(maxdata)
-                            if (maxVoltage == 0) {
-                                maxVoltage = 3000
-                            }
                             val sjzLength =
                                 connectStr.substring(22, 24)
                             val realLength = getDaduan(sjzLength)
@@ -1018,6 +1017,11 @@ class StartTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyc
                             val serviceCrc = HexUtil.getCrcString(cs)
                             if (clientCrc == serviceCrc) {
                                 //校验成功
+                                maxVoltage =
+                                    getDaduan(maxdata)
+                                if (maxVoltage == 0) {
+                                    maxVoltage = 3000
+                                }
                                 if (realLength == 1) {
                                     handler.sendEmptyMessage(6)
                                 } else {
