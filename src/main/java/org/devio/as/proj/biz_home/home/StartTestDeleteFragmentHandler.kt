@@ -2,6 +2,7 @@ package org.devio.`as`.proj.biz_home.home
 
 import android.os.Handler
 import android.os.Message
+import android.util.Log
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
@@ -135,8 +136,8 @@ class StartTestDeleteFragmentHandler(private val fragment: StartTestDeleteFragme
                 if (StartTestDeleteFragment.isReceive) {
                     return
                 }
-                // Unlike the other write steps, there is no null guard here, so deviceParams must
-                // already be set.
+                // Like the other write steps, the write is skipped without device parameters.
+                if (fragment.deviceParams == null) return
                 SendDataUtils.writeSendDataNew(fragment.deviceParams!!.getmDevice(),
                     fragment.deviceParams!!.getmServiceUuid(),
                     fragment.deviceParams!!.getmWriteUUID(), "0204", "",
@@ -198,8 +199,8 @@ class StartTestDeleteFragmentHandler(private val fragment: StartTestDeleteFragme
                             }
                             // The version is the first three characters of the decoded hex, e.g.
                             // "1.2.5" becomes "1.2". A decoded string shorter than three
-                            // characters throws, the outer catch swallows it, and
-                            // requestVersionFlag stays true.
+                            // characters throws, the outer catch logs it, and
+                            // requestVersionFlag is cleared.
                             var iapversion = "1.0"
                             var versionhex = DataStoreUtils.getSyncData("iapversion", "")
                             if ("" == versionhex) {
@@ -230,6 +231,8 @@ class StartTestDeleteFragmentHandler(private val fragment: StartTestDeleteFragme
                     }
 
                 } catch (e: Exception) {
+                    Log.e("data", "version check failed", e)
+                    StartTestDeleteFragment.requestVersionFlag = false
                 }
             }
             96 -> {
