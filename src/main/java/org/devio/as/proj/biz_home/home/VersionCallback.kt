@@ -18,17 +18,17 @@ class VersionCallback(
                     //当前服务器的最新版本
                     val newversion = response.data?.newver
                     if (newversion.isNullOrEmpty()) return
-                    // Dots are removed, so "1.2.3" becomes 123; a non-numeric value throws and is
+                    // Split at dots, so "1.2.3" becomes [1, 2, 3]; a non-numeric value throws and is
                     // ignored below.
-                    val serverversion = newversion?.replace(".", "")?.toInt()
+                    val serverversion = newversion?.split(".")?.map { it.trim().toInt() }
 
                     //当前电池码的当前版本
                     val dataFromLocalSD2: String =
                         DataStoreUtils.getSyncData(SetingFragment.MCUNAME, mcu_version) as String
                     val currentversion =
-                        dataFromLocalSD2.trim().replace(".", "")
-                            .substring(0, 3).toInt()
-                    if (serverversion!! > currentversion) {
+                        dataFromLocalSD2.trim().split(".")
+                            .map { it.trim().takeWhile { c -> c.isDigit() }.toInt() }
+                    if (compareVersions(serverversion!!, currentversion) > 0) {
                         //                        不是最新版本 就提示
                         handler.sendEmptyMessage(85)
                     } else {
@@ -40,6 +40,14 @@ class VersionCallback(
                 }
             }
         }
+    }
+
+    private fun compareVersions(a: List<Int>, b: List<Int>): Int {
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val c = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
     }
 
     /**
