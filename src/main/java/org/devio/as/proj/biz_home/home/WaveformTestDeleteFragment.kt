@@ -687,7 +687,7 @@ class WaveformTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRe
             StandTestDeleteFragment.mConnectFailName = arrayOfNulls<String>(300)
             Log.i("data", "connectStr=" + HexUtil.formatHexString(data, false))
             // Every packet is appended before the mode is checked, so charList builds up until a
-            // recognised frame clears it.
+            // complete frame clears it.
             charList?.add(HexUtil.formatHexString(data, false));
             // In sample mode, each pair of hex characters is one byte and each four-character
             // group is one raw sample. The packet's hex length decides how it is split.
@@ -743,7 +743,7 @@ class WaveformTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRe
                             data, false
                         ).length == 6
                     ) {
-                        if (tempList?.size == 2) {
+                        if (tempList?.size == 1) {
 
                             val data2 = tempList?.get(0) + (HexUtil.formatHexString(data, false)).substring(0, 2)
                             val data3 = (HexUtil.formatHexString(data, false)).substring(2, 6)
@@ -925,12 +925,12 @@ class WaveformTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRe
                             charList?.clear()
                             val data3 = stringsocket.substring(14, 18)
 
-                            maxVoltage = getDaduan(data3)
+                            var frameMaxVoltage = getDaduan(data3)
                             // A zero limit from the device falls back to 3000, the same raw
                             // ceiling the companion starts with. Every sample check compares raw
                             // values against this limit.
-                            if (maxVoltage == 0) {
-                                maxVoltage = 3000
+                            if (frameMaxVoltage == 0) {
+                                frameMaxVoltage = 3000
                             }
                             val data3Checksum = stringsocket.substring(22, 24)
                             val crcData: Int = getDaduan(data3Checksum)
@@ -960,6 +960,7 @@ class WaveformTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRe
                             // timer (message 66), and any other value saves the collected readings
                             // (message 89).
                             if (crcSubString1 == HexUtil.getCrcString(crcSubString2)) {
+                                maxVoltage = frameMaxVoltage
                                 if (crcData == 1) {
                                     handler.sendEmptyMessage(66)
                                 } else {
@@ -970,6 +971,8 @@ class WaveformTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRe
                                 charList?.clear()
                                 return
                             }
+                        } else {
+                            charList?.clear()
                         }
                     }
                 }
