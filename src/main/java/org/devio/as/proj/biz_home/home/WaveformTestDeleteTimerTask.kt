@@ -19,6 +19,9 @@ internal class WaveformTestDeleteTimerTask(
                 return
             }
             fragment.activity!!.runOnUiThread {
+                if (!fragment.isAdded) {
+                    return@runOnUiThread
+                }
                 fragment.count++
                 if (fragment.count > 6) {
                     tvTime.setTextColor(fragment.resources.getColor(R.color.color_setting_text))
