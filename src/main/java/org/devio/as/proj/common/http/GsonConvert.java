@@ -20,6 +20,9 @@ public class GsonConvert {
             response.setData((T) rawData);
         } else {
             response = gson.fromJson(rawData, TypeToken.getParameterized(HiResponse.class, dataType).getType());
+            if (response == null) {
+                response = new HiResponse<>();
+            }
         }
         response.setRawData(rawData);
         return response;
