@@ -2,6 +2,7 @@ package org.devio.`as`.proj.biz_home.home
 
 import android.os.Handler
 import android.os.Message
+import android.util.Log
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
@@ -158,7 +159,7 @@ class ChargeTestFragmentHandler(private val fragment: ChargeTestFragment) : Hand
                     sendEmptyMessage(85)
                     IOSLoad.cancelDialog()
                     ChargeTestFragment.timer3?.cancel()
-                } else {
+                } else if (fragment.deviceParams != null) {
                     ChargeTestFragment.messageData = "0204"
                     SendDataUtils.writeSendDataNew(
                         fragment.deviceParams!!.getmDevice(),
@@ -422,8 +423,8 @@ class ChargeTestFragmentHandler(private val fragment: ChargeTestFragment) : Hand
                             // Only the first three characters of the decoded saved version are
                             // sent. For example, a stored value that decodes to "1.2.3" gives
                             // "1.2", and nothing stored gives "1.0". A decoded value shorter than
-                            // three characters throws, which the outer catch swallows. In that
-                            // case no request is made and requestVersionFlag stays true.
+                            // three characters throws, and the outer catch logs it. In that
+                            // case no request is made and requestVersionFlag is cleared.
                             val tongxunVersion =
                                 if ("" == syncData) "1.0" else HexUtil.hexStringToString(syncData)
                                     .substring(0, 3)
@@ -452,6 +453,8 @@ class ChargeTestFragmentHandler(private val fragment: ChargeTestFragment) : Hand
                     }
                 }
             } catch (e: Exception) {
+                Log.e("data", "version check failed", e)
+                ChargeTestFragment.requestVersionFlag = false
             }
             98 -> {
                 ChargeTestFragment.chaXunFlag = true
