@@ -67,9 +67,7 @@ class BleConnectCallback : BleScanAndConnectCallback() {
                         ScanActivity.notifyUUID = characteristic_.uuid
                         characteristic = characteristic_
                     }
-                    // Exact match: a characteristic that also has write or notify flags is not
-                    // taken as the write one.
-                    if (gattProperties == BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) {
+                    if (gattProperties and BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE > 0) {
                         ScanActivity.writeUUID = characteristic_.uuid
                     }
                 }
