@@ -1,6 +1,7 @@
 package com.telbenex.batteryonline.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.telbenex.batteryonline.bean.ChargeTestBean;
 import com.telbenex.batteryonline.bean.QuickTestBean;
 import com.telbenex.batteryonline.bean.StandTestBean;
 import com.telbenex.batteryonline.bean.StartTestBean;
+import com.telbenex.batteryonline.model.ChargeRecycleViewHolder;
 import com.telbenex.batteryonline.callback.OnButtonClickListener;
 
 import java.util.ArrayList;
@@ -117,6 +120,19 @@ public class ResultAdaptersTest {
         assertEquals("300mV", text(row, R.id.tv_bowen_value));
         assertEquals(context.getString(R.string.charge_test_battery_status_3), text(row, R.id.tv_stand_status));
         shareAndDelete(row, calls, bean);
+    }
+
+    @Test
+    public void theEmptyTablesRowShowsNoVerdictLeftInItsView() {
+        ChargeRecyclerViewAdapter adapter = new ChargeRecyclerViewAdapter(context, new Calls<>());
+        adapter.notifyDataSetChanged(new ArrayList<>(Arrays.asList(new ChargeTestBean(0, 100002, "2024-05-01 10:00", "0", "12.6", "14.2", "300", "2"))));
+        ChargeRecycleViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        // the last row deleted: the screen lists its placeholder (zero readings, status -1), bound to the same view
+        adapter.notifyDataSetChanged(new ArrayList<>(Arrays.asList(new ChargeTestBean(0, 100002, "", "0", "0", "0", "0", "-1"))));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("--", text(holder.itemView, R.id.tv_stand_status));
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.iv_stand_status)).getDrawable());
     }
 
     @Test
