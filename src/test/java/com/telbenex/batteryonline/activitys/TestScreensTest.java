@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -107,6 +108,31 @@ public class TestScreensTest {
         View list = screen.findViewById(R.id.charge_recycleview);
         assertEquals("12.62V", text(list, R.id.tv_maxvolotagevalue));
         assertEquals(screen.getString(R.string.start_test_battery_status_2), text(list, R.id.tv_stand_status));
+    }
+
+    @Test
+    public void crankingResultWhoseLowestVoltageReads4702IsSaved() throws Exception {
+        tester.samples = new int[]{1262, 1180, 583, 1010, 1190, 1250}; // 5.83 V goes out as the bytes 47 02
+        StartTestAcitivty screen = open(StartTestAcitivty.class);
+        View start = screen.findViewById(R.id.btn_start_test);
+        connectThrough(start);
+        start.performClick();
+        alert(screen::getDialog);
+        screen.getDialog().getNegtiveBn().performClick();
+        HomeTest.idle(4);
+        until(() -> shown().get(0).getBatterymin().equals("5.83"), tester.commands::toString);
+        assertEquals("12.62|11.8|5.83|10.1|11.9|12.5", shown().get(0).getBatteryvalue());
+    }
+
+    @Test
+    public void aHalfSampleCompletedByAThreeBytePacketKeepsBothSamples() {
+        StartTestAcitivty screen = open(StartTestAcitivty.class);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(Tester.NOTIFY, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        StartTestAcitivty.Companion.setReceive(true);
+        screen.onCharacteristicChanged(new byte[]{(byte) 0xee}, notify);
+        screen.onCharacteristicChanged(new byte[]{0x04, (byte) 0x9c, 0x04}, notify); // 12.62 V, then 11.80 V
+        StartTestAcitivty.Companion.setReceive(false);
+        assertEquals(List.of("12.62|", "11.8|"), screen.getValueList());
     }
 
     @Test
