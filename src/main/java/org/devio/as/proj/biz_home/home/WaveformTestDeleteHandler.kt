@@ -314,7 +314,7 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                                     // The hex-encoded stored value is decoded, and its first three
                                     // characters are sent as the version, e.g. "1.0". A decoded
                                     // value shorter than three characters throws. The catch below
-                                    // swallows it, so requestVersionFlag is never reset.
+                                    // logs it and clears requestVersionFlag.
                                     HexUtil.hexStringToString(iapversion).substring(0, 3)
                                 }
                                 ApiFactory.create2(OtaVersionApi::class.java)
@@ -335,6 +335,8 @@ class WaveformTestDeleteHandler(var fragment: WaveformTestDeleteFragment) : Hand
                         }
                     }
                 } catch (e: Exception) {
+                    Log.e("data", "version check failed", e)
+                    WaveformTestDeleteFragment.requestVersionFlag = false
                 }
             }
             40 -> {
