@@ -17,6 +17,7 @@ class ElapsedTimerTask(private val fragment: StandTestDeleteFragment, private va
                 return
             }
             fragment.activity!!.runOnUiThread {
+                if (!fragment.isAdded) return@runOnUiThread
                 fragment.count++
                 if (fragment.count > 6) {
                     try {
