@@ -24,6 +24,7 @@ class BlinkTask(
             // Views are touched, so this runs on the UI thread; a detached fragment has a null
             // activity and the tick does nothing.
             fragment.activity?.runOnUiThread {
+                if (!fragment.isAdded) return@runOnUiThread
                 fragment.count++
                 if (fragment.count > 6) {
                     tv_time.setTextColor(fragment.resources.getColor(R.color.color_setting_text))
