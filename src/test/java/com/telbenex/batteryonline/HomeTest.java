@@ -197,6 +197,13 @@ public class HomeTest {
         assertFalse(updateOffered());
     }
 
+    @Test
+    public void theTestersOwnVersionWithATwoDigitPartIsNotOffered() throws Exception {
+        tester.mcuVersion = "1.10.2";
+        server.getFirmware().put("1", new BackendServer.Firmware("BK100", "1.10.2", new byte[16]));
+        assertFalse(updateOffered());
+    }
+
     /** The server cannot be reached: the version bundled for the model (BK100: 1.1.4) decides. */
     @Test
     public void withTheServerDownTheBundledVersionDecides() throws Exception {
