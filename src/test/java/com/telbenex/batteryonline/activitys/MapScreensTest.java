@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -139,6 +140,18 @@ public class MapScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         ImageDialogFragment shown = (ImageDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("image");
         assertArrayEquals(jpeg, Files.readAllBytes(new File(shown.requireArguments().getString("image_path")).toPath()));
+    }
+
+    @Test
+    public void aPhotoCancelledAfterTheScreenWasRecreatedLeavesNoEmptyFile() throws Exception {
+        ActivityController<MapActivity> screen = Robolectric.buildActivity(MapActivity.class).setup();
+        // the camera icon's photo file (its content URI is left out: FileProvider keeps the first test's folders)
+        Method photoFile = MapActivity.class.getDeclaredMethod("createImageFile");
+        photoFile.setAccessible(true);
+        photoFile.invoke(screen.get());
+        screen.recreate(); // the phone turned while the camera app was open
+        shadowOf(screen.get()).callOnActivityResult(200, Activity.RESULT_CANCELED, null); // REQUEST_IMAGE_CAPTURE
+        assertEquals(0, screen.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles().length);
     }
 
     /** The camera icon, then the camera app writing bytes to the file of the photo's content URI. */
