@@ -34,9 +34,10 @@ class ChargeVersionCallback(
                         var OldVer = DataStoreUtils.getSyncData(
                             SetingActivity.MCUNAME, mcanme2
                         ) as String
-                        // For example, " 1.2.3 " becomes "123". A stored value with fewer than
-                        // three digits throws and takes the catch path.
-                        OldVer = OldVer.trim().replace(".", "").substring(0, 3)
+                        // For example, " 1.2.3 " becomes "123", cut to the server version's digit
+                        // count (at least three). A stored value with fewer digits throws and takes
+                        // the catch path.
+                        OldVer = OldVer.trim().replace(".", "").substring(0, NewVer.length.coerceAtLeast(3))
                         val OldVersion = Integer.parseInt(OldVer)
                         if (UpdateVersion > OldVersion) {
                             handler.sendEmptyMessage(85)
