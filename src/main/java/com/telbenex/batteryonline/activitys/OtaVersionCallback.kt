@@ -30,7 +30,8 @@ class OtaVersionCallback(
 
                         //判断MCU版本号
                         val mnumcu = DataStoreUtils.getSyncData(SetingActivity.MCUNAME, mcanme2)
-                            .toString().trim().replace(".", "").substring(0, 3).toInt()
+                            .toString().trim().replace(".", "")
+                            .substring(0, StandTestActicity.versontext.replace(".", "").length.coerceAtLeast(3)).toInt()
                         //MCU版本号比较 服务器上的大于当前的mcu版本号+更新
                         if (newVersion > mnumcu) {
                             handler.sendEmptyMessage(85)
