@@ -22,8 +22,8 @@ class DataCallback(private val mcanme2:String, private val handler: Handler,priv
                         val serverNewver = response.data?.newver?.replace(".", "")?.toInt()
                         val mcuversion =
                             DataStoreUtils.getSyncData(SetingFragment.MCUNAME, mcanme2) as String
-                        val currentNewver = mcuversion.trim().replace(".", "").substring(0, 3)
-                            .toInt()
+                        val currentNewver = mcuversion.trim().replace(".", "")
+                            .substring(0, response.data!!.newver!!.replace(".", "").length.coerceAtLeast(3)).toInt()
                         if (serverNewver!! > currentNewver) {
                             handler.sendEmptyMessage(85)
                         } else {
