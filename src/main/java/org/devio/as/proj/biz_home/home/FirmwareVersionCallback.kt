@@ -24,7 +24,7 @@ internal class FirmwareVersionCallback(
                     // Dots are stripped before comparing, so "1.2.3" becomes 123.
                     val newVersion = newver.replace(".", "").toInt()
                     val syncData = DataStoreUtils.getSyncData(SetingFragment.MCUNAME, mcanme2).trim()
-                        .replace(".", "").substring(0, 3).toInt()
+                        .replace(".", "").substring(0, newver.replace(".", "").length.coerceAtLeast(3)).toInt()
                     if (newVersion > syncData) {
                         handler.sendEmptyMessage(85)
                     } else {
