@@ -20,7 +20,8 @@ class UpdateCheckCallback(private val mcanme2: String, private val handler: Hand
                         // Dots are stripped, so "1.2.3" becomes 123.
                         val fwversion = response.data?.newver?.replace(".", "")?.toInt()
                         val syncData = DataStoreUtils.getSyncData(SetingFragment.MCUNAME, mcanme2) as String?
-                        val prMcu = syncData!!.trim { it <= ' ' }.replace(".", "").substring(0, 3).toInt()
+                        val prMcu = syncData!!.trim { it <= ' ' }.replace(".", "")
+                            .substring(0, response.data!!.newver!!.replace(".", "").length.coerceAtLeast(3)).toInt()
                         if (fwversion!! > prMcu) {
                             handler.sendEmptyMessage(85)
                         } else {
