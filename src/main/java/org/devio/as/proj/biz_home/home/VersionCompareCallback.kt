@@ -25,8 +25,8 @@ class VersionCompareCallback(private val mcanme2: String?, private val handler: 
                         // cast, and the catch swallows it.
                         val mcunum: String? = DataStoreUtils.getSyncData(SetingFragment.MCUNAME, mcanme2) as String
 
-                        // only the first three digits of the stored version are compared
-                        val firmwarecurrver= mcunum?.trim()?.replace(".", "")?.substring(0, 3)?.toInt()
+                        // as many digits of the stored version as the server's (at least three) are compared
+                        val firmwarecurrver= mcunum?.trim()?.replace(".", "")?.substring(0, lastver!!.replace(".", "").length.coerceAtLeast(3))?.toInt()
                         if (firmwarelastver!! > firmwarecurrver!!) {
                             handler.sendEmptyMessage(95)
                         } else {
