@@ -183,6 +183,18 @@ public class StandTestScreenTest {
         assertEquals("0", caiji.getList().get(0).getIsopen()); // on
     }
 
+    @Test
+    public void aPlanWhoseBytesRead4601IsListedToo() throws Exception {
+        openStand();
+        // starts at 0x66000146 s (March 2024), one hour every 5 minutes, off: its first bytes read 46 01
+        tester.plans.add("46010066" + "80ee3600" + "e0930400" + "00");
+        ARouter.getInstance().build(ConstAct.DOCAIJI).navigation(app);
+        CaijiActivity caiji = Robolectric.buildActivity(CaijiActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        HomeTest.waitFor(() -> caiji.getAdapter().getItemCount() == 1);
+        assertEquals(1, caiji.getAdapter().getItemCount());
+        assertEquals(String.valueOf(0x66000146), caiji.getList().get(0).getTesttime());
+    }
+
     /** Collect now: the plan dialog (automatic start, one hour every minute) submitted. */
     private void plan(StandTestActicity screen) {
         screen.findViewById(R.id.btn_liji).performClick();
