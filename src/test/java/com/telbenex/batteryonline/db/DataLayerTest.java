@@ -152,6 +152,22 @@ public class DataLayerTest {
         assertRowsKept();
     }
 
+    @Test
+    public void aVersion1FileThatHasSomeOfTheNewColumnsGetsTheRest() throws Exception {
+        openNewDatabase();
+        new NewBatteryViewModel(app).insert(new NewBatteryBean(0, "Car", "0", "JIS", "500", 0, 1, 0));
+        new StandTestViewDeleteModel(app).insert(stand("aabbcc"));
+        drainWrites();
+        closeDatabase();
+        // Version 1 with word_table.chenei already there: MIGRATION_1_4's first ALTER fails, and
+        // the ones after it must still add batteryvoltage.
+        SQLiteDatabase v1 = app.openOrCreateDatabase("battery_database3.db", 0, null);
+        v1.execSQL("ALTER TABLE word_table DROP COLUMN batteryvoltage");
+        v1.setVersion(1);
+        v1.close();
+        assertRowsKept();
+    }
+
     private void assertRowsKept() throws InterruptedException {
         assertEquals("[Car]", await(new NewBatteryViewModel(app).getAllWords(), NewBatteryBean::getBatteryname, 1).toString());
         assertEquals("[aabbcc]", await(new StandTestViewDeleteModel(app).getAllWords(), StandTestBean::getBatterystand, 1).toString());
