@@ -111,6 +111,23 @@ public class ResultAdaptersTest {
     }
 
     @Test
+    public void aTimedOutTestOnARecycledRowShowsNoStatusOfTheRowBefore() {
+        QuickRecyclerViewAdapter adapter = new QuickRecyclerViewAdapter(context, null, null);
+        adapter.setClickCallBack(new Calls<>());
+        QuickTestBean head = new QuickTestBean(0, 1000000, "1", "1", "1", "1", "1", "1", "1", "1", "1", "1");
+        QuickTestBean bad = new QuickTestBean(0, 1000000, "0", "EN", "500", "2024-05-01 10:00", "20", "5", "180", "11.20", "15.10", "10");
+        QuickTestBean timedOut = new QuickTestBean(0, 1000000, "0", "CCA", "10000", "--", "0", "-1", "0", "0", "0", "0");
+        adapter.notifyDataSetChanged(new ArrayList<>(Arrays.asList(head, bad, timedOut)));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1));
+        TextView status = holder.itemView.findViewById(R.id.tv_stand_status);
+        int plain = status.getCurrentTextColor();
+        adapter.onBindViewHolder(holder, 1);
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals(plain, status.getCurrentTextColor());
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.iv_stand_status)).getDrawable());
+    }
+
+    @Test
     public void chargeRowShowsItsVoltagesAndResult() {
         Calls<ChargeTestBean> calls = new Calls<>();
         ChargeRecyclerViewAdapter adapter = new ChargeRecyclerViewAdapter(context, calls);
