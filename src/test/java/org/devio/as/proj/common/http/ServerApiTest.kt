@@ -98,4 +98,12 @@ class ServerApiTest {
         assertEquals("BK200", company.data!!.custom[0].blename)
         assertEquals("http://site.example/manual.pdf", company.data!!.custom[0].manual)
     }
+
+    @Test
+    fun anEmptyAnswerReadsAsNoCode100() {
+        // AboutActivity converts customer.php's answer on OkHttp's thread, where a throw ends the app
+        val empty = GsonConvert().convert("", CompanyData::class.java)
+        assertNotEquals(100, empty.code)
+        assertEquals("", empty.rawData)
+    }
 }
