@@ -840,7 +840,7 @@ class MainActivityNew : HiBaseActivity(), MainActivityLogic.ActivityProvider, Wr
         val nowmcunumbmer = (DataStoreUtils.getSyncData(
             SetingActivity.MCUNAME,
             mcanme2
-        ) as String).trim().toString().replace(".", "").substring(0, 3).toInt()
+        ) as String).trim().replace(".", "").substring(0, 3).toInt()
         // Bundled numbers by file name, case-insensitive, first match wins: BK100 gives 114, BK200
         // gives 103, KW700 and any other name give 100. The result is true only when the bundled
         // number is strictly greater.

@@ -222,7 +222,7 @@ class MainActivityNewHandler(val activity: MainActivityNew) : Handler() {
                             if (Utils.isNetConnection(activity.actemp)) {
                                 // The timestamp is in milliseconds and is sent both in plain form
                                 // and inside the signature.
-                                val time = System.currentTimeMillis().toString() + ""
+                                val time = System.currentTimeMillis().toString()
                                 // 请求签名：md5(key + 时间戳 + key)
                                 val ucode = "MD5_KEY_PLACEHOLDER" + time + "MD5_KEY_PLACEHOLDER"
                                 val urlMD5 = SDcardUtils.getMd5Value(ucode)

@@ -85,7 +85,7 @@ internal class ChargeAcitictyHandler(private val activity: ChargeAciticty) : Han
                             if (Utils.isNetConnection(ChargeAciticty.actemp)) {
                                 // The timestamp is both signed and sent, so the digest and the
                                 // request parameter must come from this one value.
-                                val timeStamp = System.currentTimeMillis().toString() + ""
+                                val timeStamp = System.currentTimeMillis().toString()
                                 val md5Info2 =
                                     SDcardUtils.getMd5Value("MD5_KEY_PLACEHOLDER$timeStamp" + "MD5_KEY_PLACEHOLDER")
                                 val md = md5Info2.lowercase()

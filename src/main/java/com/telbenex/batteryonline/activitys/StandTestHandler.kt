@@ -411,7 +411,7 @@ class StandTestHandler(private val activity:StandTestActicity): Handler() {
                             val md5Key = "YOUR_MD5_KEY"
                             // The signature is the lowercase MD5 of key + millisecond timestamp +
                             // key. The same timestamp is sent as nonce_str.
-                            val nonce_str = System.currentTimeMillis().toString() + ""
+                            val nonce_str = System.currentTimeMillis().toString()
                             val md5 = SDcardUtils.getMd5Value(
                                 md5Key + nonce_str + md5Key
                             )
@@ -482,7 +482,6 @@ class StandTestHandler(private val activity:StandTestActicity): Handler() {
                     activity.dialog!!.dismiss()
                 }
                 activity.dialog = ChargeDialog(StandTestActicity.actemp!!)
-                StandTestActicity.actemp
                 // Setting "hongdian" here is what makes code 50 refuse tests until code 86 runs.
                 DataStoreUtils.putSyncData("hongdian", true)
                 activity.dialog?.show()

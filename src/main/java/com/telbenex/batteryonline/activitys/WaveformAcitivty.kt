@@ -805,7 +805,7 @@ class WaveformAcitivty : HiBaseActivity(), WriteandNotifyCallBack,
                 5 -> {
                     IOSLoad.cancelDialog()
                     nav_bar?.setTitle(
-                        resources.getString(R.string.fragment_battery_on_line).toString() + ""
+                        resources.getString(R.string.fragment_battery_on_line)
                                 + CommonUtils.getStringTimeMs(0)
                     )
                 }

@@ -399,7 +399,7 @@ class ChargeTestFragmentHandler(private val fragment: ChargeTestFragment) : Hand
                             )
                         )
                         if (Utils.isNetConnection(fragment.activity)) {
-                            val timestamp = System.currentTimeMillis().toString() + ""
+                            val timestamp = System.currentTimeMillis().toString()
                             // The request carries the timestamp alongside a lowercase MD5 of that
                             // same timestamp wrapped in the fixed key text. Both values must come
                             // from the same timestamp.

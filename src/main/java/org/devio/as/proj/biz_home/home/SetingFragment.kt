@@ -1213,7 +1213,7 @@ class SetingFragment : HiBaseFragment(), View.OnClickListener, DownloadListener,
 
     fun dodulietable(requestname: String, requestVersion: String, lanyamcutemp: String) {
         if (isNetWork) {
-            val time = System.currentTimeMillis().toString() + ""
+            val time = System.currentTimeMillis().toString()
             val s = "SIGN_KEY_PLACEHOLDER$time" + "SIGN_KEY_PLACEHOLDER"
             val md5String = SDcardUtils.getMd5Value(s)
             var md5String2 = md5String.lowercase(Locale.getDefault())

@@ -313,7 +313,7 @@ class SetingFragmentHandler(private val owner: SetingFragment) : Handler() {
             98 -> {
                 var cc = HexUtil.hexStringToString(msg.obj as String)
                 owner.tvDeviceName!!.text =
-                    cc.trim().toString().substring(0, 5).toString()
+                    cc.trim().substring(0, 5)
                 DataStoreUtils.putSyncData(SetingFragment.MCUNAME, cc)
                 if (SetingFragment.requestVersionFlag) {
                     val contains =

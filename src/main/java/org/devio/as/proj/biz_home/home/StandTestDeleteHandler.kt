@@ -267,7 +267,7 @@ class StandTestDeleteHandler(val fragment: StandTestDeleteFragment ) : Handler()
                                 // sign is the lowercase MD5 of key + ts + key, with ts being the
                                 // current time in milliseconds as text. If ts were "123", the
                                 // hashed string would be key + "123" + key.
-                                val ts = System.currentTimeMillis().toString() + ""
+                                val ts = System.currentTimeMillis().toString()
                                 val md5Key = "YOUR_MD5_KEY"
                                 val localStr =
                                     md5Key + ts + md5Key

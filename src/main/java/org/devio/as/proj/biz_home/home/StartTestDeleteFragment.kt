@@ -867,7 +867,7 @@ class StartTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyc
                         return
                     }
                     val touchVoltage = BigDecimal(
-                        (getDaduan(s1) / 100f).toString() + ""
+                        (getDaduan(s1) / 100f).toString()
                     ).setScale(2, BigDecimal.ROUND_HALF_DOWN)
                         .toFloat()
                     valueList?.add(touchVoltage.toString() + "|")
@@ -884,14 +884,14 @@ class StartTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyc
                         tempList?.clear()
                         if (getDaduan(s1) <= maxVoltage) {
                             val touchVoltage = BigDecimal(
-                                (getDaduan(s1) / 100f).toString() + ""
+                                (getDaduan(s1) / 100f).toString()
                             ).setScale(2, BigDecimal.ROUND_HALF_DOWN)
                                 .toFloat()
                             valueList?.add(touchVoltage.toString() + "|")
                         }
                         if (getDaduan(s2) <= maxVoltage) {
                             val touchVoltage = BigDecimal(
-                                (getDaduan(s2) / 100f).toString() + ""
+                                (getDaduan(s2) / 100f).toString()
                             ).setScale(2, BigDecimal.ROUND_HALF_DOWN)
                                 .toFloat()
                             valueList?.add(touchVoltage.toString() + "|")
@@ -915,7 +915,7 @@ class StartTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyc
                         return
                     }
                     val touchVoltage = BigDecimal(
-                        (getDaduan(s1) / 100f).toString() + ""
+                        (getDaduan(s1) / 100f).toString()
                     ).setScale(2, BigDecimal.ROUND_HALF_DOWN)
                         .toFloat()
                     valueList?.add(touchVoltage.toString() + "|")
@@ -924,7 +924,7 @@ class StartTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyc
                         return
                     }
                     val touchVoltage1 = BigDecimal(
-                        (getDaduan(s2) / 100f).toString() + ""
+                        (getDaduan(s2) / 100f).toString()
                     ).setScale(2, BigDecimal.ROUND_HALF_DOWN)
                         .toFloat()
                     valueList?.add(touchVoltage1.toString() + "|")
@@ -948,7 +948,7 @@ class StartTestDeleteFragment : HiBaseFragment(), WriteandNotifyCallBack, XRecyc
                                     return
                                 }
                                 val touchVoltage = BigDecimal(
-                                    (getDaduan(s1) / 100f).toString() + ""
+                                    (getDaduan(s1) / 100f).toString()
                                 ).setScale(
                                     2,
                                     BigDecimal.ROUND_HALF_DOWN
