@@ -20,7 +20,7 @@ import com.telbenex.batteryonline.R
 import org.devio.hi.ui.title.HiNavigationBar
 
  /**
-  * Guides the user to MapActivity.lastjindu and MapActivity.lastweidu using the travel mode in
+  * Guides the user to MapActivity.lastLatitude and MapActivity.lastLongitude using the travel mode in
   * MapActivity.types.
   */
  @Route(path = ConstAct.GOOGLEMAP)
@@ -74,7 +74,7 @@ import org.devio.hi.ui.title.HiNavigationBar
 
     private fun startNavigation() {
         // setLatLng takes latitude first, then longitude.
-        val waypoint = Waypoint.builder().setLatLng(MapActivity.lastjindu, MapActivity.lastweidu).build()
+        val waypoint = Waypoint.builder().setLatLng(MapActivity.lastLatitude, MapActivity.lastLongitude).build()
         val travelMode: Int = MapActivity.types
         val routingOptions = RoutingOptions()
         routingOptions.travelMode(travelMode)

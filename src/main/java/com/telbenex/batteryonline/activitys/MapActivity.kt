@@ -88,8 +88,8 @@ import org.devio.hi.ui.title.HiNavigationBar
 /**
  * Hosts two map backends: the AMap MapView and a Google SupportMapFragment. The "maptypes" value
  * picks one: 0 shows fragment_1 and takes fixes from the fused client; 1 shows fragment_2 and
- * takes fixes from the AMap client. Both draw a car marker at the saved position (lastjindu,
- * lastweidu), labelled with the distance from the current fix.
+ * takes fixes from the AMap client. Both draw a car marker at the saved position (lastLatitude,
+ * lastLongitude), labelled with the distance from the current fix.
  */
 @Route(path = ConstAct.DOMAP)
 class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallback {
@@ -126,12 +126,12 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
     var mapFragment: SupportMapFragment? = null
     companion object{
         /**
-         * A saved position is persisted under "jinduid"/"weiduid". A lastjindu of exactly 0.0
+         * A saved position is persisted under "jinduid"/"weiduid". A lastLatitude of exactly 0.0
          * means no saved position, and every marker and distance step is skipped. These live in
          * the companion, so they are shared by all instances.
          */
-        var lastjindu:Double=0.0
-        var lastweidu:Double=0.0
+        var lastLatitude:Double=0.0
+        var lastLongitude:Double=0.0
         var isgoogle:Boolean=false
         var types:Int=0
     }
@@ -170,8 +170,8 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
         if(temp==0){
             requestLocationPermission()
         }
-        lastjindu = DataStoreUtils.getSyncData("jinduid", 0.toDouble()) as Double
-        if (lastjindu!=0.toDouble()) {
+        lastLatitude = DataStoreUtils.getSyncData("jinduid", 0.toDouble()) as Double
+        if (lastLatitude!=0.toDouble()) {
             initMarker2()
         }
 
@@ -183,8 +183,8 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
             return
         }
 
-        val sydney = com.google.android.gms.maps.model.LatLng(lastjindu, lastweidu)
-        val markerOptions = MarkerOptions().position(sydney)
+        val savedPosition = com.google.android.gms.maps.model.LatLng(lastLatitude, lastLongitude)
+        val markerOptions = MarkerOptions().position(savedPosition)
             .icon(BitmapDescriptorFactory.fromBitmap(
                 BitmapFactory.decodeResource(resources, R.mipmap.iv_car_1)))
             .title("Marker in Sydney")
@@ -283,12 +283,12 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
                     latitude = location.latitude
                     longitude = location.longitude
                     currenLang2 = com.google.android.gms.maps.model.LatLng(latitude,longitude)
-                    if (lastjindu!=0.toDouble()) {
+                    if (lastLatitude!=0.toDouble()) {
                         if(marker2==null){
                             initMarker2()
                         }
-                         val sydney = com.google.android.gms.maps.model.LatLng(lastjindu, lastweidu)
-                        currentDistance = SphericalUtil.computeDistanceBetween(currenLang2, sydney).toFloat()
+                         val savedPosition = com.google.android.gms.maps.model.LatLng(lastLatitude, lastLongitude)
+                        currentDistance = SphericalUtil.computeDistanceBetween(currenLang2, savedPosition).toFloat()
                         // Distances of 1000 m or more show in km with one decimal, e.g. 2345 m
                         // gives 2.345, printed as "2.3" plus nav_text2. Shorter ones are truncated
                         // to whole metres, e.g. 845.6 m gives "845" plus nav_text3.
@@ -298,7 +298,7 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
                         } else {
                             currentDistance.toInt().toString() + resources.getString(R.string.nav_text3)
                         }
-                        marker2!!.position = sydney
+                        marker2!!.position = savedPosition
                         marker2!!.title=resources.getString(R.string.nav_text1)
                         marker2!!.snippet = str
                         marker2!!.showInfoWindow()
@@ -368,8 +368,8 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
                 sendNotification()
                 latitude = 0.0
                 longitude = 0.0
-                lastjindu = 0.0
-                lastweidu = 0.0
+                lastLatitude = 0.0
+                lastLongitude = 0.0
                 DataStoreUtils.putSyncData("jinduid",latitude)
                 DataStoreUtils.putSyncData("weiduid",longitude)
                 marker?.isVisible=false
@@ -383,8 +383,8 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
                     return@observe
                 // On disconnect, the current fix becomes the saved position and is persisted, so
                 // the marker survives a restart.
-                lastjindu=latitude
-                lastweidu=longitude
+                lastLatitude=latitude
+                lastLongitude=longitude
                 DataStoreUtils.putSyncData("jinduid",latitude)
                 DataStoreUtils.putSyncData("weiduid",longitude)
                 marker?.isVisible=true
@@ -425,10 +425,10 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
         if(temp==1){
             mLocationClient?.startLocation()
         }
-         // lastweidu is read only here, while onMapReady reads only jinduid.
-         lastjindu = DataStoreUtils.getSyncData("jinduid", 0.toDouble()) as Double
-         lastweidu = DataStoreUtils.getSyncData("weiduid", 0.toDouble()) as Double
-        if (lastjindu!=0.toDouble()) {
+         // lastLongitude is read only here, while onMapReady reads only jinduid.
+         lastLatitude = DataStoreUtils.getSyncData("jinduid", 0.toDouble()) as Double
+         lastLongitude = DataStoreUtils.getSyncData("weiduid", 0.toDouble()) as Double
+        if (lastLatitude!=0.toDouble()) {
             initMarker()
         }
     }
@@ -547,7 +547,7 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
     }
     fun initMarker() {
 
-        val latlng = LatLng(lastjindu, lastweidu)
+        val latlng = LatLng(lastLatitude, lastLongitude)
         val markerOption = com.amap.api.maps.model.MarkerOptions()
         markerOption.position(latlng)
         markerOption.icon(
@@ -618,7 +618,7 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
         builder.setTitle(resources.getString(R.string.nav_text7))
         val list: ArrayList<Poi> = ArrayList()
         val start = Poi(resources.getString(R.string.nav_text8), currenLang, "B000A816R1")
-        val end = Poi(resources.getString(R.string.nav_text9), LatLng(lastjindu,lastweidu), "B000A816R2")
+        val end = Poi(resources.getString(R.string.nav_text9), LatLng(lastLatitude,lastLongitude), "B000A816R2")
         // Items follow the titles array order: 0 is DRIVER, 1 is WALK, 2 is RIDE. The start is the
         // latest AMap fix, the end is the saved position, and list is an empty waypoint list.
         builder.setItems(titles) { dialog, which ->
@@ -747,11 +747,11 @@ class MapActivity : AppCompatActivity(),AMapLocationListener , OnMapReadyCallbac
                val aoiName: String? = amapLocation.aoiName //获取当前定位点的AOI信息
                currenStr=aoiName
                currenLang = LatLng(latitude, longitude)
-               if (lastjindu!=0.toDouble()) {
+               if (lastLatitude!=0.toDouble()) {
                    if(marker==null){
                        initMarker()
                    }
-                   val latlng = LatLng(lastjindu, lastweidu)
+                   val latlng = LatLng(lastLatitude, lastLongitude)
                    // calculateLineDistance returns metres as a Float, formatted with the same km/m
                    // rule as the Google branch.
                    currentDistance = AMapUtils.calculateLineDistance(currenLang, latlng)

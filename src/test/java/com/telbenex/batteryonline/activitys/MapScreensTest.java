@@ -82,7 +82,7 @@ public class MapScreensTest {
         LiveDataNoLifeCyleBus.get().with("bleconnetseivce", BleConnetDeviceParams.class)
                 .setValue(new BleConnetDeviceParams(null, "fff0", "fff1", "fff2"));
         assertEquals(0.0, DataStoreUtils.INSTANCE.getSyncData("jinduid", 1.0), 0);
-        assertEquals(0.0, MapActivity.Companion.getLastjindu(), 0);
+        assertEquals(0.0, MapActivity.Companion.getLastLatitude(), 0);
     }
 
     @Test
