@@ -209,6 +209,7 @@ public class TestScreensTest {
         for (int i = 0; i < 11; i++) {
             rows.insert(new StartTestBean(0, 1000001, "2024-01-01 10:00:" + (10 + i), "12.5", "9.8", "310", "1", "85", "92", "12.5|9.8"));
         }
+        DataLayerTest.await(rows.getAllStartBean(), stored -> stored.size() == 11);
         StartTestAcitivty screen = open(StartTestAcitivty.class);
         until(() -> shown().size() == 10);
         screen.onLoadMore();

@@ -213,7 +213,7 @@ public class DataLayerTest {
     }
 
     /** Observes as a screen does, idling the main looper, until the value meets {@code done}. */
-    private static <T> T await(LiveData<T> data, Predicate<T> done) throws InterruptedException {
+    public static <T> T await(LiveData<T> data, Predicate<T> done) throws InterruptedException {
         List<T> seen = new ArrayList<>();
         Observer<T> observer = seen::add;
         data.observeForever(observer);
