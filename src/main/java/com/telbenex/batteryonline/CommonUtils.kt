@@ -140,4 +140,19 @@ object CommonUtils {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         activity.startActivity(Intent.createChooser(intent, null))
     }
+
+    /**
+     * Whether the dotted server version is above the local one, compared part by part; a part
+     * that is not a number counts as 0.
+     */
+    fun isNewerVersion(server: String?, local: String?): Boolean {
+        val a = server.orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
+        val b = local.orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
+    }
 }

@@ -1,6 +1,7 @@
 package com.telbenex.batteryonline.activitys
 
 import android.os.Message
+import com.telbenex.batteryonline.CommonUtils
 import com.telbenex.batteryonline.api.Data
 import com.telbenex.batteryonline.view.IOSLoad
 import org.devio.hi.library.restful.HiCallback
@@ -47,7 +48,7 @@ class DodulietableCallback(val lanyamcutemp: String?,val activity: SetingActivit
                             val autoupdate = DataStoreUtils.getSyncData<Boolean>("auto_update", false)
                             // auto_update also forces 2 when the server version is not newer. 6
                             // means no update.
-                            if (isNewer(response.data?.newver, lanyamcutemp) || autoupdate) {
+                            if (CommonUtils.isNewerVersion(response.data?.newver, lanyamcutemp) || autoupdate) {
                                 val message = activity.handler.obtainMessage()
                                 message.what = 2
                                 message.obj = activity.strArray[0]
@@ -80,16 +81,5 @@ class DodulietableCallback(val lanyamcutemp: String?,val activity: SetingActivit
         activity.strArray[0] = lanyamcutemp
         message.what = 14
         activity.handler.sendMessage(message)
-    }
-
-    private fun isNewer(server: String?, local: String?): Boolean {
-        val a = server.orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
-        val b = local.orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val x = a.getOrElse(i) { 0 }
-            val y = b.getOrElse(i) { 0 }
-            if (x != y) return x > y
-        }
-        return false
     }
 }

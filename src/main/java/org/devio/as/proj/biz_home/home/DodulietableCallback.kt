@@ -3,6 +3,7 @@ package org.devio.`as`.proj.biz_home.home
 import android.os.Message
 import android.text.TextUtils
 
+import com.telbenex.batteryonline.CommonUtils
 import com.telbenex.batteryonline.api.Data
 import com.telbenex.batteryonline.view.IOSLoad
 
@@ -46,7 +47,7 @@ class DodulietableCallback(private val lanyamcutemp: String?,private val fragmen
                             val isauto: Boolean = DataStoreUtils.getSyncData("auto_update", false)
                             // An equal or older server version sends 6, unless auto_update is on;
                             // then 2 is always sent.
-                            if (!isNewer(lastver, lanyamcutemp) && !isauto) {
+                            if (!CommonUtils.isNewerVersion(lastver, lanyamcutemp) && !isauto) {
                                 fragment.handler.sendEmptyMessage(6)
                             } else {
                                 val msg: Message = fragment.handler.obtainMessage()
@@ -87,16 +88,5 @@ class DodulietableCallback(private val lanyamcutemp: String?,private val fragmen
         fragment.strArray[0] = lanyamcutemp
         msg.what = 14
         fragment.handler.sendMessage(msg)
-    }
-
-    private fun isNewer(server: String?, local: String?): Boolean {
-        val a = server.orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
-        val b = local.orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val x = a.getOrElse(i) { 0 }
-            val y = b.getOrElse(i) { 0 }
-            if (x != y) return x > y
-        }
-        return false
     }
 }
