@@ -650,10 +650,8 @@ class StandTestHandler(private val activity:StandTestActicity): Handler() {
                         activity.resources.getString(R.string.str_request_timeout),
                         Toast.LENGTH_SHORT
                     ).show()
-                    return
                 } catch (e: Exception) {
                 }
-                // only reached when the toast could not be shown
                 if (activity.adapter!!.mDatas.size > 0 && activity.adapter!!.mDatas!![0].baifenprogress != null && Integer.parseInt(
                         activity.adapter!!.mDatas!![0].baifenprogress
                     ) == 0 && activity.adapter!!.mDatas!![0].batterystatus != null && Integer.parseInt(

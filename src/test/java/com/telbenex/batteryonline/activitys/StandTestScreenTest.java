@@ -140,6 +140,16 @@ public class StandTestScreenTest {
     }
 
     @Test
+    public void aTimedOutTestShowsTheMessageAndAsksForTheRecordsAgain() throws Exception {
+        StandTestActicity screen = openStand();
+        tester.commands.clear();
+        screen.getHandler().sendEmptyMessage(97); // what the test timer posts when the tester stays silent
+        HomeTest.idle(3);
+        assertEquals(screen.getString(R.string.str_request_timeout), ShadowToast.getTextOfLatestToast());
+        assertTrue(tester.commands.toString(), tester.commands.contains("0203"));
+    }
+
+    @Test
     public void aPlanIsSentAndItsRecordsAreSavedOnce() throws Exception {
         tester.samples = new int[]{1262, 1250, 1241};
         StandTestActicity screen = openStand();
