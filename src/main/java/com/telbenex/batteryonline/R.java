@@ -88,8 +88,10 @@ public final class R {
         public static final int seting_color_6 = 0x7f0601bc;
         public static final int tabBottomDefaultColor = 0x7f0601c6;
         public static final int tabBottomTintColor = 0x7f0601c7;
+        public static final int table_content_text = 0x7f060029;
         public static final int table_head = 0x7f061d00;
         public static final int table_head_bot = 0x7f061d01;
+        public static final int table_head_text = 0x7f060025;
         public static final int teal_200 = 0x7f0601cc;
         public static final int teal_700 = 0x7f0601cd;
         public static final int white = 0x7f0601dc;

@@ -160,8 +160,8 @@ public class DuolieTableActivity extends HiBaseActivity {
                     .setMaxRowHeight(60) // 行最大高度
                     .setTextViewSize(16) // 单元格字体大小
                     .setFristRowBackGroudColor(R.color.table_head) // 表头背景色
-                    .setTableHeadTextColor(2131099685) // 表头字体颜色
-                    .setTableContentTextColor(2131099689) // 单元格字体颜色
+                    .setTableHeadTextColor(R.color.table_head_text) // 表头字体颜色
+                    .setTableContentTextColor(R.color.table_content_text) // 单元格字体颜色
                     .setCellPadding(15) // 设置单元格内边距(dp)
                     .setNullableString("N/A") // 空值替换值
                     .setTableViewListener(new LockTableView.OnTableViewListener() {

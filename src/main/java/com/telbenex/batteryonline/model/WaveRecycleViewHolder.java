@@ -107,9 +107,7 @@ public class WaveRecycleViewHolder extends RecyclerView.ViewHolder implements We
         tvStartTime = itemView.findViewById(R.id.tv_min_value);
         tvStandStatus = itemView.findViewById(R.id.tv_stand_status);
         ivStandStatus = itemView.findViewById(R.id.iv_stand_status);
-        // This lookup uses a literal integer id, not an R.id constant. It matches only while the
-        // generated id keeps this value.
-        btnStandTest = itemView.findViewById(2131296428);
+        btnStandTest = itemView.findViewById(R.id.btn_start_test);
         view1 = itemView.findViewById(R.id.view1);
         relatvielayout = itemView.findViewById(R.id.relatvielayout);
         tvMinVolotageValue = itemView.findViewById(R.id.tv_start_time);
