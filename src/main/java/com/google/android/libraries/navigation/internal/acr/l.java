@@ -45,51 +45,48 @@ public final class l implements cf {
 
     @Override
     public final void a() {
-        // The whole dispatch, including the lifecycle callback, runs while this monitor is held.
-        // The setters below wait until it returns, and the inner synchronized block re-enters the
-        // same lock.
+        // As in b() and d(), the callbacks run outside this monitor, so a callback that calls a
+        // setter below from another thread does not wait on a().
+        cd stateConfig = this.e;
+        boolean loaded = true;
+        j mapContainer;
+        // With a ready state config the container's state decides; otherwise both map and camera must be ready.
+        if (stateConfig != null && (stateConfig.b() || stateConfig.c()) && (mapContainer = this.b) != null) {
+            int state = mapContainer.b();
+            // Only the states h.a, h.f and h.e count as loaded. Any other state reports not
+            // loaded.
+            if (state != com.google.android.libraries.navigation.internal.pz.h.a
+                    && state != com.google.android.libraries.navigation.internal.pz.h.f
+                    && state != com.google.android.libraries.navigation.internal.pz.h.e) {
+                loaded = false;
+            }
+        } else {
+            mapContainer = this.b;
+            boolean mapReady = mapContainer != null && mapContainer.x();
+            com.google.android.libraries.navigation.internal.acs.h cameraController = this.c;
+            boolean cameraReady = cameraController != null && cameraController.d();
+            if (!mapReady || !cameraReady) {
+                loaded = false;
+            }
+        }
+
+        // The loaded flag is reported on every call, before the lifecycle callback and even
+        // when no callback is set.
+        this.a.a(loaded);
+        bt lifecycleCallback;
         synchronized (this) {
-            cd stateConfig = this.e;
-            boolean loaded = true;
-            j mapContainer;
-            // With a ready state config the container's state decides; otherwise both map and camera must be ready.
-            if (stateConfig != null && (stateConfig.b() || this.e.c()) && (mapContainer = this.b) != null) {
-                int state = mapContainer.b();
-                // Only the states h.a, h.f and h.e count as loaded. Any other state reports not
-                // loaded.
-                if (state != com.google.android.libraries.navigation.internal.pz.h.a
-                        && state != com.google.android.libraries.navigation.internal.pz.h.f
-                        && state != com.google.android.libraries.navigation.internal.pz.h.e) {
-                    loaded = false;
-                }
-            } else {
-                mapContainer = this.b;
-                boolean mapReady = mapContainer != null && mapContainer.x();
-                com.google.android.libraries.navigation.internal.acs.h cameraController = this.c;
-                boolean cameraReady = cameraController != null && cameraController.d();
-                if (!mapReady || !cameraReady) {
-                    loaded = false;
-                }
-            }
+            lifecycleCallback = this.f;
+        }
 
-            // The loaded flag is reported on every call, before the lifecycle callback and even
-            // when no callback is set.
-            this.a.a(loaded);
-            bt lifecycleCallback;
-            synchronized (this) {
-                lifecycleCallback = this.f;
-            }
+        if (lifecycleCallback == null) {
+            return;
+        }
 
-            if (lifecycleCallback == null) {
-                return;
-            }
-
-            try {
-                lifecycleCallback.a();
-            } catch (RemoteException ex) {
-                // RemoteException is checked, so it is rethrown unchecked to fit the override.
-                throw new RuntimeRemoteException(ex);
-            }
+        try {
+            lifecycleCallback.a();
+        } catch (RemoteException ex) {
+            // RemoteException is checked, so it is rethrown unchecked to fit the override.
+            throw new RuntimeRemoteException(ex);
         }
     }
 
