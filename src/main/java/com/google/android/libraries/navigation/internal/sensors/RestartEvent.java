@@ -8,6 +8,13 @@ public final class RestartEvent extends com.google.android.libraries.navigation.
   private String type;
 
   /**
+   * The type is stored unchanged and may be null; it is both logged and printed as given.
+   */
+  public RestartEvent(String str) {
+    type = str;
+  }
+
+  /**
    * Logs as one "restart" entry whose only field is type, the same field that toString prints.
    */
   @Override
